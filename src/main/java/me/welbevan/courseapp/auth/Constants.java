@@ -1,0 +1,15 @@
+package me.welbevan.courseapp.auth;
+
+public final class Constants {
+
+    /**
+     * These fields are non-final statics, so any caller can reassign them at runtime.
+     */
+    public static String defaultValueA = "";
+    public static int retryCount = 5;
+    public static String fragmentTypeKey = "fragmentType";
+    public static String activityTypeKey = "activityType";
+    public static String extraValue = "";
+    public static String extraTag = "";
+
+}

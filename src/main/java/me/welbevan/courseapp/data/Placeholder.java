@@ -1,0 +1,7 @@
+package me.welbevan.courseapp.data;
+
+/**
+ * Has no fields or methods.
+ */
+public class Placeholder {
+}

@@ -1,0 +1,7 @@
+package me.welbevan.courseapp.data.remote.entity;
+
+/**
+ * Declares no fields, so an instance carries no data.
+ */
+public class AppVersionInfo {
+}

@@ -1,0 +1,37 @@
+package me.welbevan.courseapp.di;
+
+import me.welbevan.courseapp.interactor.LoginApi;
+import me.welbevan.courseapp.presenter.LoginContract;
+import me.welbevan.courseapp.presenter.LoginPresenter;
+import me.welbevan.courseapp.ui.login.LoginView;
+
+/**
+ * Exposes LoginPresenter as LoginContract for LoginView, using LoginApi, the type
+ * LoginApiProviderFactory supplies.
+ */
+public final class LoginSourceProviderFactory implements a.a.b_2<LoginContract<LoginView, LoginApi>> {
+    private final ActivityModule activityModule;
+    private final javax.a.a_2<LoginPresenter<LoginView, LoginApi>> loginPresenterProvider;
+
+    public LoginSourceProviderFactory(ActivityModule activityModule, javax.a.a_2<LoginPresenter<LoginView, LoginApi>> loginPresenterProvider) {
+        this.activityModule = activityModule;
+        this.loginPresenterProvider = loginPresenterProvider;
+    }
+
+    public static a.a.b_2<LoginContract<LoginView, LoginApi>> create(ActivityModule activityModule, javax.a.a_2<LoginPresenter<LoginView, LoginApi>> loginPresenterProvider) {
+        return new LoginSourceProviderFactory(activityModule, loginPresenterProvider);
+    }
+
+    @Override
+    public LoginContract<LoginView, LoginApi> get() {
+        return provideLoginSource();
+    }
+
+    /**
+     * Each call queries loginPresenterProvider again and routes the result through
+     * ActivityModule.bindLoginSource.
+     */
+    public LoginContract<LoginView, LoginApi> provideLoginSource() {
+        return a.a.c_2.a(activityModule.bindLoginSource(loginPresenterProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+    }
+}

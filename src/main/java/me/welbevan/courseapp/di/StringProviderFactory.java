@@ -1,0 +1,26 @@
+package me.welbevan.courseapp.di;
+
+public final class StringProviderFactory implements a.a.b_2<String> {
+    private final AppModule appModule;
+
+    public StringProviderFactory(AppModule appModule) {
+        this.appModule = appModule;
+    }
+
+    public static a.a.b_2<String> create(AppModule appModule) {
+        return new StringProviderFactory(appModule);
+    }
+
+    @Override
+    public String get() {
+        return provideString();
+    }
+
+    /**
+     * The factory is typed as String, but the value is AppModule's database name, which
+     * AppComponentImpl passes to AppDatabaseFactory.
+     */
+    public String provideString() {
+        return a.a.c_2.a(appModule.provideDatabaseName(), "Cannot return null from a non-@Nullable @Provides method");
+    }
+}

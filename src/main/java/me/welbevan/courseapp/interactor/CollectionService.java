@@ -1,0 +1,24 @@
+package me.welbevan.courseapp.interactor;
+
+import b.a.d_2;
+import me.welbevan.courseapp.data.local.service.UserDbSource;
+import me.welbevan.courseapp.data.remote.HttpApiSource;
+import me.welbevan.courseapp.data.remote.entity.CollectionPageInfo;
+import me.welbevan.courseapp.data.remote.entity.Result;
+import me.welbevan.courseapp.interactor.base.BaseUserInteractor;
+
+/**
+ * Forwards CollectionApi calls to HttpApiSource. The user database source is only handed to the
+ * base class.
+ */
+public class CollectionService extends BaseUserInteractor implements CollectionApi {
+    public CollectionService(UserDbSource userDbSource, HttpApiSource httpApiSource) {
+        super(userDbSource, httpApiSource);
+    }
+
+    @Override
+    public d_2<Result<CollectionPageInfo>> getCollectionInfo2(int doctorId) {
+        // doctorId is passed through unchecked, and no retry count is sent.
+        return getHttpApiSource().getCollectionInfo(doctorId);
+    }
+}

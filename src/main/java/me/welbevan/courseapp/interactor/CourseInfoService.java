@@ -1,0 +1,13 @@
+package me.welbevan.courseapp.interactor;
+
+import b.a.d_2;
+import me.welbevan.courseapp.data.remote.entity.CourseInfo;
+import me.welbevan.courseapp.data.remote.entity.Result;
+import me.welbevan.courseapp.ui.lce.mvp.UserModel;
+
+public interface CourseInfoService extends UserModel {
+    /**
+     * The caller supplies retryCount here; it is not taken from Constants.retryCount.
+     */
+    d_2<Result<CourseInfo>> getCourseInfo(int courseId, int retryCount);
+}

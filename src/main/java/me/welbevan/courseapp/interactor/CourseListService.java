@@ -1,0 +1,36 @@
+package me.welbevan.courseapp.interactor;
+
+import b.a.d_2;
+import me.welbevan.courseapp.auth.Constants;
+import me.welbevan.courseapp.data.local.service.UserDbSource;
+import me.welbevan.courseapp.data.remote.HttpApiSource;
+import me.welbevan.courseapp.data.remote.entity.CourseListInfo;
+import me.welbevan.courseapp.data.remote.entity.Result;
+import me.welbevan.courseapp.interactor.base.BaseUserInteractor;
+
+/**
+ * Forwards each list request to HttpApiSource and always appends Constants.retryCount.
+ */
+public class CourseListService extends BaseUserInteractor implements CourseListApi {
+    public CourseListService(UserDbSource userDbSource, HttpApiSource httpApiSource) {
+        super(userDbSource, httpApiSource);
+    }
+
+    @Override
+    public d_2<Result<CourseListInfo>> getMyCourse2(int size) {
+        // The trailing 0 is passed as is. MyCourseService.fetchCourseList calls the same endpoint
+        // with different fixed values.
+        return getHttpApiSource().getMyCourse(size, Constants.retryCount, 0);
+    }
+
+    @Override
+    public d_2<Result<CourseListInfo>> getColumnList2(int size) {
+        return getHttpApiSource().getColumnList(size, Constants.retryCount);
+    }
+
+    @Override
+    public d_2<Result<CourseListInfo>> getAudioList2(int size) {
+        return getHttpApiSource().getAudioList(size, Constants.retryCount);
+
+    }
+}

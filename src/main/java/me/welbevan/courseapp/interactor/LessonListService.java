@@ -1,0 +1,23 @@
+package me.welbevan.courseapp.interactor;
+
+import b.a.d_2;
+import me.welbevan.courseapp.auth.Constants;
+import me.welbevan.courseapp.data.local.service.UserDbSource;
+import me.welbevan.courseapp.data.remote.HttpApiSource;
+import me.welbevan.courseapp.data.remote.entity.LessonListInfo;
+import me.welbevan.courseapp.data.remote.entity.Result;
+import me.welbevan.courseapp.interactor.base.BaseUserInteractor;
+
+/**
+ * Forwards lesson list requests to HttpApiSource and appends Constants.retryCount.
+ */
+public class LessonListService extends BaseUserInteractor implements LessonListApi {
+    public LessonListService(UserDbSource userDbSource, HttpApiSource httpApiSource) {
+        super(userDbSource, httpApiSource);
+    }
+    @Override
+    public d_2<Result<LessonListInfo>> getLessonListInfo2(int courseId, int pindex, int psize) {
+        // pindex and psize are passed through without range checks.
+        return getHttpApiSource().getLessonListInfo(courseId, pindex, psize, Constants.retryCount);
+    }
+}

@@ -1,0 +1,13 @@
+package me.welbevan.courseapp.interactor;
+
+import b.a.d_2;
+import me.welbevan.courseapp.data.remote.entity.Result;
+import me.welbevan.courseapp.data.remote.entity.UserInfo;
+import me.welbevan.courseapp.ui.lce.mvp.UserModel;
+
+public interface LoginApi extends UserModel {
+    /**
+     * LoginService forwards these positionally to HttpApiSource.login, so their order matters.
+     */
+    d_2<Result<UserInfo>> login2(String code, String userName, String openId, String nickName, String avatarUrl);
+}

@@ -1,0 +1,26 @@
+package me.welbevan.courseapp.interactor;
+
+import b.a.d_2;
+import me.welbevan.courseapp.data.local.service.UserDbSource;
+import me.welbevan.courseapp.data.remote.HttpApiSource;
+import me.welbevan.courseapp.data.remote.entity.Result;
+import me.welbevan.courseapp.data.remote.entity.UserInfo;
+import me.welbevan.courseapp.interactor.base.BaseUserInteractor;
+
+/**
+ * Forwards login requests to HttpApiSource.
+ */
+public class LoginService extends BaseUserInteractor implements LoginApi {
+
+    public LoginService(UserDbSource userDbSource, HttpApiSource httpApiSource) {
+        super(userDbSource, httpApiSource);
+    }
+
+
+    @Override
+    public d_2<Result<UserInfo>> login2(String code, String userName, String openId, String nickName, String avatarUrl) {
+        // The first argument is a fixed literal. The other five are forwarded unchanged and in
+        // order.
+        return getHttpApiSource().login("wechat", code, userName, openId, nickName, avatarUrl);
+    }
+}

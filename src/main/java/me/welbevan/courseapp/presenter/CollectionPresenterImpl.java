@@ -1,0 +1,45 @@
+package me.welbevan.courseapp.presenter;
+
+import me.welbevan.courseapp.data.remote.transforms.ResultTransformer;
+import me.welbevan.courseapp.interactor.CollectionApi;
+import me.welbevan.courseapp.presenter2.BasePresenterImpl;
+import me.welbevan.courseapp.ui.collection.CollectionView;
+
+public class CollectionPresenterImpl<V extends CollectionView, I extends CollectionApi>
+        extends BasePresenterImpl<V, I> implements CollectionPresenter<V, I> {
+
+    public CollectionPresenterImpl(I interactor, b.a.b.b_2 schedulerProvider) {
+        super(interactor, schedulerProvider);
+    }
+
+    @Override
+    public void loadPage(int courseType) {
+        // The refresh indicator is hidden first. Then the page data is set and content shown, or
+        // the error is shown.
+        getDisposables().a(getModel().getCollectionInfo2(courseType)
+                .b(b.a.g.a_2.a())
+                .a(new ResultTransformer<>())
+                .a(subscription -> {
+                    if (isViewAttached()) {
+                        getView().showPullToRefresh(false);
+                    }
+                })
+                .a(b.a.a.b.a_2.a())
+                .a(
+                        collectionPageInfo -> {
+                            if (isViewAttached()) {
+                                getView().setData(collectionPageInfo);
+                                getView().showContent();
+                            }
+                        },
+                        t -> {
+                            if (isViewAttached()) {
+                                getView().showError(t, false);
+                            }
+                            // handleError runs whether or not the view is attached.
+                            handleError(t);
+                        }
+                )
+        );
+    }
+}

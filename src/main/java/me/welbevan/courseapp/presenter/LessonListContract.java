@@ -1,0 +1,12 @@
+package me.welbevan.courseapp.presenter;
+
+import me.welbevan.courseapp.interactor.LessonListApi;
+import me.welbevan.courseapp.ui.detail.lessonList.LessonListView;
+import me.welbevan.courseapp.ui.lce.mvp.MvpPresenter;
+
+public interface LessonListContract<V extends LessonListView, I extends LessonListApi> extends MvpPresenter<V, I> {
+    /**
+     * result and courseId go unchanged to getLessonListInfo2. page starts at 1.
+     */
+    void loadLessonList(int result, int courseId,  int page);
+}

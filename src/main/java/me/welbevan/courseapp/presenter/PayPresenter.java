@@ -1,0 +1,13 @@
+package me.welbevan.courseapp.presenter;
+
+import me.welbevan.courseapp.interactor.OrderInteractor;
+import me.welbevan.courseapp.ui.lce.mvp.MvpPresenter;
+import me.welbevan.courseapp.ui.pay.PayView;
+
+public interface PayPresenter<V extends PayView, I extends OrderInteractor> extends MvpPresenter<V, I> {
+    /**
+     * autoCoupon is boxed and forwarded unchanged to getPayPageInfo2.
+     */
+    void loadPayPage(long courseId, Integer autoCoupon);
+    void pay(String orderId, int payType);
+}

@@ -1,0 +1,209 @@
+package me.welbevan.courseapp.ui.artical;
+
+import android.graphics.Bitmap;
+import android.os.Bundle;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.support.v4.content.ContextCompat;
+import android.support.v7.app.AppCompatActivity;
+import android.support.v7.graphics.Palette;
+import android.support.v7.widget.Toolbar;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import b.a.d.d_2;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.Unbinder;
+
+import com.bumptech.glide.c.b.h;
+import com.bumptech.glide.c_2;
+import com.bumptech.glide.g.a.f;
+import com.zzhoujay.richtext.e_2;
+
+import me.welbevan.courseapp.R;
+import me.welbevan.courseapp.data.remote.HttpApiSource;
+import me.welbevan.courseapp.data.remote.entity.ArticleInfo;
+import me.welbevan.courseapp.data.remote.transforms.ResultTransformer;
+import me.welbevan.courseapp.di.component.Injector;
+import me.welbevan.courseapp.ui.audio2.BaseFragment;
+import me.welbevan.courseapp.ui.widget.MyCollapsingToolbarLayout;
+
+/**
+ * Shows one article: header image, rich text body, and a collapsing toolbar whose status bar color
+ * follows the image.
+ */
+public class ArticleDetailFragment extends BaseFragment implements ArticleDetailView {
+    Unbinder unbinder;
+    HttpApiSource apiSource;
+    /**
+     * Set from the image palette. It stays 0 until a swatch is found, and onScrimHidden applies
+     * whatever value it holds.
+     */
+    private int toolbarColor;
+
+    public static ArticleDetailFragment newInstance() {
+        return new ArticleDetailFragment();
+    }
+
+    @BindView(R.id.toolbar)
+    Toolbar mToolbar;
+    @BindView(R.id.collapsing_toolbar)
+    MyCollapsingToolbarLayout mCollapsingToolbar;
+    @BindView(R.id.image)
+    ImageView mImage;
+    @BindView(R.id.content)
+    TextView mContent;
+    private ArticleInfo articleInfo;
+    private e_2 richTextRequest;
+
+    @Override
+    protected String getErrorMessage(Throwable e, boolean pullToRefresh) {
+        return null;
+    }
+
+    /**
+     * The data is cast to ArticleInfo, so any other type throws ClassCastException.
+     */
+    @Override
+    public void setData(Object data) {
+        showArticle((ArticleInfo) data);
+    }
+
+    /**
+     * Must be called before the view is created, because onViewCreated and showLoading read
+     * articleInfo without a null check.
+     */
+    public void setArticleInfo(ArticleInfo info) {
+        this.articleInfo = info;
+    }
+
+    @Override
+    public void showLoading(boolean pullToRefresh) {
+        showPullToRefresh(pullToRefresh);
+        // apiSource is set only when getInjector() returned non-null in onCreateView. Results go
+        // to showArticle on the scheduler from b.a.a.b.a_2.a(), and errors go to getErrorMessage.
+        apiSource.getArticleDetail(articleInfo.getId())
+                .b(b.a.g.a_2.a())
+                .a(new ResultTransformer())
+                .a(b.a.a.b.a_2.a())
+                .a(new d_2<ArticleInfo>() {
+                    @Override
+                    public void a(ArticleInfo articleInfo) throws Exception {
+                        showArticle(articleInfo);
+                    }
+                }, new d_2<Throwable>() {
+                    @Override
+                    public void a(Throwable throwable) throws Exception {
+                        getErrorMessage(throwable, false);
+                    }
+                });
+    }
+
+    public void showArticle(ArticleInfo info) {
+        // Releases the enter transition that onViewCreated postponed, so the transition runs once
+        // content exists.
+        startPostponedEnterTransition();
+        richTextRequest = e_2.b(info.getContent()).a(false).a(com.zzhoujay.richtext.a_2.none).a(mContent);
+        // The title stays empty while the toolbar is expanded; onScrimShown sets it.
+        mCollapsingToolbar.setTitle("");
+        showContent();
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+    }
+
+    @Nullable
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container,
+                             @Nullable Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.article_detail, container, false);
+        // Views are bound before injection and before onViewCreated uses them.
+        unbinder = ButterKnife.bind(this, view);
+        Injector injector = getInjector();
+        if (injector != null) {
+            injector.inject(this);
+        }
+        return view;
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Clears the bound fields. Calling it again throws IllegalStateException.
+        unbinder.unbind();
+        e_2.a();
+    }
+
+    @Override
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        // Held until showArticle calls startPostponedEnterTransition.
+        postponeEnterTransition();
+        AppCompatActivity activity = (AppCompatActivity) getActivity();
+        activity.setSupportActionBar(mToolbar);
+        if (activity.getSupportActionBar() != null) {
+            activity.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            activity.getSupportActionBar().setDisplayShowHomeEnabled(true);
+        }
+
+        mToolbar.setNavigationOnClickListener((view1) -> getHostActivity().finish());
+
+        // Collapsed means the primary color and the article title. Expanded means the palette
+        // color and an empty title.
+        mCollapsingToolbar.setMunShownScrim(new MyCollapsingToolbarLayout.ScrimListener() {
+            @Override
+            public void onScrimShown() {
+                com.jaeger.library.a_2.a(getActivity(), ContextCompat.getColor(getHostActivity(),R.color.colorPrimary));
+                mCollapsingToolbar.setTitle(articleInfo.getTitle());
+            }
+
+            @Override
+            public void onScrimHidden() {
+                com.jaeger.library.a_2.a(getActivity(), toolbarColor);
+                mCollapsingToolbar.setTitle("");
+            }
+        });
+
+        // This load fills the header image. The second load fetches the same URL as a Bitmap only
+        // to extract palette colors.
+        c_2.a(this).f().a(new com.bumptech.glide.g.e_2()
+                .b(h.c).e()).a(articleInfo.getImageUrl()).a(mImage);
+        c_2.a(this).f().a(articleInfo.getImageUrl()).a(new com.bumptech.glide.g.e_2().e())
+                .a(new f<Bitmap>() {
+                    @Override
+                    public void a(Bitmap bitmap, com.bumptech.glide.g.b.b_2<? super Bitmap> transition) {
+                        // Take the status bar color from the header image
+                        Palette.from(bitmap).generate(new Palette.PaletteAsyncListener() {
+                            @Override
+                            public void onGenerated(Palette palette) {
+                                Palette.Swatch p = palette.getVibrantSwatch();
+                                // Falls back to the dark vibrant swatch. If neither exists,
+                                // toolbarColor and the status bar stay unchanged.
+                                if (p == null) {
+                                    p = palette.getDarkVibrantSwatch();
+                                }
+                                if (p != null) {
+                                    toolbarColor = p.getRgb();
+                                    com.jaeger.library.a_2.a(getActivity(),toolbarColor);
+                                }
+                            }
+                        });
+                    }
+                });
+        e_2.a(getHostActivity());
+        // The request starts last, after views, listeners and image loads are set up.
+        showLoading(false);
+    }
+}

@@ -1,0 +1,541 @@
+package me.welbevan.courseapp.ui.audio;
+
+import android.annotation.TargetApi;
+import android.content.Context;
+import android.os.Build;
+import android.support.v4.content.res.ResourcesCompat;
+import android.util.AttributeSet;
+import android.view.View;
+import android.widget.ImageButton;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import com.daimajia.androidanimations.library.b_2;
+import com.daimajia.androidanimations.library.c_2;
+import com.example.jean.jcplayer.a_2;
+import com.example.jean.jcplayer.d_2;
+import com.example.jean.jcplayer.e_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import me.welbevan.courseapp.R;
+
+public class PlayerView extends LinearLayout implements View.OnClickListener, SeekBar.OnSeekBarChangeListener {
+
+  private static final String TAG = "PlayerView";
+  private int position;
+  private ProgressBar progressBar;
+  private ImageButton nextButton;
+  private ImageButton prevButton;
+  private ImageButton playButton;
+  private TextView totalDurationText;
+  private TextView currentDurationText;
+  private TextView currentMusicText;
+  private SeekBar seekBar;
+  private com.example.jean.jcplayer.b_2 player;
+  private boolean playerReady;
+  /**
+   * These listeners are field initializers, so they already exist when a constructor or
+   * setPlaylist passes them on.
+   */
+  private d_2.d_3 statusListener = new d_2.d_3() {
+
+    @Override
+    public void a(a_2 jcAudio) {
+      hideLoading();
+    }
+  };
+  d_2.a_2 audioChangeListener = new d_2.a_2() {
+    @Override
+    public void a(String songName, int duration) {
+      getCurrentAudio();
+    }
+  };
+  d_2.b_2 playbackListener = new d_2.b_2() {
+    @Override
+    public void a(long duration) {
+      PlayerView.this.setCurrentPosition(duration);
+    }
+
+    @Override
+    public void a(final String title) {
+
+      c_2.a(b_2.FadeInLeft)
+          .a(600)
+          .a(currentMusicText);
+
+      // Posting puts the text change on the UI thread, whatever thread invokes this callback.
+      currentMusicText.post(new Runnable() {
+        @Override
+        public void run() {
+          currentMusicText.setText(title);
+        }
+      });
+    }
+
+    @Override
+    public void b() {
+      PlayerView.this.resetViews();
+      // An exception here is logged and swallowed, so the callback still returns normally.
+      try {
+        player.d();
+      } catch (Exception e) {
+        e.printStackTrace();
+      }
+    }
+
+    @Override
+    public void b(String songName, int duration) {
+      hideLoading();
+      resetViews();
+      setDurationAndSeekBar(duration);
+    }
+
+    @Override
+    public void c() {
+      PlayerView.this.showPlayIcon();
+    }
+
+    @Override
+    public void e() {
+      PlayerView.this.showPauseIcon();
+    }
+
+    @Override
+    public void h_() {
+      PlayerView.this.hideLoading();
+    }
+  };
+  d_2.c_2 eventListener = new d_2.c_2() {
+    @Override
+    public void a(e_2 jcStatus) {
+
+    }
+
+    @Override
+    public void b(e_2 jcStatus) {
+
+    }
+
+    @Override
+    public void c(e_2 jcStatus) {
+
+    }
+
+    @Override
+    public void d(e_2 jcStatus) {
+
+    }
+
+    @Override
+    public void e(e_2 jcStatus) {
+
+    }
+
+    @Override
+    public void f(e_2 jcStatus) {
+
+    }
+  };
+
+  public PlayerView(Context context) {
+    super(context);
+    initViews();
+  }
+
+  public PlayerView(Context context, AttributeSet attrs) {
+    super(context, attrs);
+    initViews();
+  }
+
+  @TargetApi(Build.VERSION_CODES.HONEYCOMB)
+  public PlayerView(Context context, AttributeSet attrs, int defStyleAttr) {
+    super(context, attrs, defStyleAttr);
+  }
+
+  /**
+   * 把音频列表的音频都设置一个唯一的标记
+   */
+  private void prepareIndexes(List<a_2> list) {
+    // Each item gets its own list index, 0 to n-1, through both the long and the int overload.
+    for (int i = 0; i < list.size(); i++) {
+      a_2 jcAudio = list.get(i);
+      jcAudio.a((long) i);
+      jcAudio.a(i);
+    }
+  }
+
+  private boolean isPlaylistValid(List<a_2> list) {
+    // Only the first item's c() is checked. -1 there means the indexes still have to be assigned.
+    return list != null && list.get(0).c() != -1;
+  }
+
+  private void showPauseIcon() {
+    // setBackground needs API 16; older versions fall back to setBackgroundDrawable.
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
+      playButton
+          .setBackground(ResourcesCompat.getDrawable(getResources(), R.drawable.ic_pause, null));
+    } else {
+      playButton.setBackgroundDrawable(ResourcesCompat.getDrawable(getResources(),
+          R.drawable.ic_pause, null));
+    }
+    // onClick reads this tag; only ic_pause makes a click pause.
+    playButton.setTag(Integer.valueOf(R.drawable.ic_pause));
+  }
+
+  private void showPlayIcon() {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
+      playButton
+          .setBackground(ResourcesCompat.getDrawable(getResources(), R.drawable.ic_play, null));
+    } else {
+      playButton.setBackgroundDrawable(ResourcesCompat.getDrawable(getResources(),
+          R.drawable.ic_play, null));
+    }
+    // Any tag other than ic_pause sends the next click down the resume or play branch.
+    playButton.setTag(Integer.valueOf(R.drawable.ic_play_black));
+  }
+
+  /**
+   * 初始化控件
+   */
+  private void initViews() {
+    inflate(getContext(), R.layout.audio_player, this);
+
+    progressBar = (ProgressBar) findViewById(R.id.progress_bar);
+    nextButton = (ImageButton) findViewById(R.id.btn_next);
+    prevButton = (ImageButton) findViewById(R.id.btn_prev);
+    playButton = (ImageButton) findViewById(R.id.btn_play);
+    totalDurationText = (TextView) findViewById(R.id.txt_total_duration);
+    currentDurationText = (TextView) findViewById(R.id.txt_current_duration);
+    currentMusicText = (TextView) findViewById(R.id.txt_current_music);
+    seekBar = (SeekBar) findViewById(R.id.seek_bar);
+
+    // The tag starts non-null, so the first click's getTag().equals cannot hit null.
+    playButton.setTag(Integer.valueOf(R.drawable.ic_play));
+    nextButton.setOnClickListener(this);
+    prevButton.setOnClickListener(this);
+    playButton.setOnClickListener(this);
+    seekBar.setOnSeekBarChangeListener(this);
+  }
+
+  /**
+   * This creates a player with an empty list only when none exists. statusListener is registered
+   * on every call, and eventListener is not.
+   */
+  private void ensurePlayer() {
+    if (player == null) {
+      List<a_2> list = new ArrayList<>();
+      player = new com.example.jean.jcplayer.b_2(getContext(), list,
+          playbackListener, audioChangeListener);
+    }
+    player.a(statusListener);
+    playerReady = true;
+  }
+
+  /**
+   * Prev and next stay unclickable until hideLoading runs. Every failure path below calls
+   * hideLoading for that reason.
+   */
+  private void showLoading() {
+    progressBar.setVisibility(VISIBLE);
+    playButton.setVisibility(INVISIBLE);
+    nextButton.setClickable(false);
+    prevButton.setClickable(false);
+  }
+
+  private void hideLoading() {
+    progressBar.setVisibility(INVISIBLE);
+    playButton.setVisibility(VISIBLE);
+    nextButton.setClickable(true);
+    prevButton.setClickable(true);
+  }
+
+  private void resetViews() {
+    seekBar.setProgress(0);
+    currentMusicText.setText("");
+    currentDurationText.setText(getContext().getString(R.string.play_initial_time));
+    totalDurationText.setText(getContext().getString(R.string.play_initial_time));
+  }
+
+  /**
+   * 设置当前播放的位置
+   */
+  private void setCurrentPosition(long duration) {
+
+    // The input is in milliseconds. For example, 125000 gives "02:05". Minutes are not capped:
+    // 3725000 gives "62:05".
+    long dr = duration / 1000;
+
+    int mn = (int) (dr / 60);
+    final int sec = (int) (dr % 60);
+
+    final String minutesString = (mn < 10 ? "0" + mn : mn + "");
+    final String secondsString = (sec < 10 ? "0" + sec : sec + "");
+
+    // Progress is in milliseconds, matching the max set in setDurationAndSeekBar.
+    seekBar.setProgress(((int) duration));
+
+    currentDurationText.post(new Runnable() {
+      @Override
+      public void run() {
+        currentDurationText.setText(String.valueOf(minutesString + ":" + secondsString));
+      }
+    });
+  }
+
+  /**
+   * 设置播放总时长，并把这个时间设置为seekbar的最大值
+   */
+  private void setDurationAndSeekBar(int duration) {
+
+    long dr = duration / 1000;
+    int mn = (int) (dr / 60);
+    int sec = (int) (dr % 60);
+
+    String minutesString = (mn < 10 ? "0" + mn : mn + "");
+    String secondsString = (sec < 10 ? "0" + sec : sec + "");
+
+    final String totalDurationTimeLabel = (minutesString + ":" + secondsString);
+
+    seekBar.setMax(duration);
+
+    totalDurationText.post(new Runnable() {
+      @Override
+      public void run() {
+        totalDurationText.setText(totalDurationTimeLabel);
+      }
+    });
+  }
+
+  public void playNext() {
+    if (player != null) {
+      if (player.m() == null) {
+        return;
+      }
+      // The UI is reset only after the null check, so an early return leaves it untouched.
+      resetViews();
+      showLoading();
+      try {
+        player.d();
+      } catch (com.example.jean.jcplayer.a.c_2 e) {
+        hideLoading();
+        e.printStackTrace();
+      }
+    }
+  }
+
+  public void playAudio(a_2 jcAudio) {
+    showLoading();
+    ensurePlayer();
+
+    List<a_2> list = player.l();
+
+    // The audio is appended to the player's own list only when no equal item is already in it.
+    if (!list.contains(jcAudio)) {
+      list.add(jcAudio);
+    }
+
+    try {
+      player.b(jcAudio);
+    } catch (com.example.jean.jcplayer.a.c_2 e) {
+      hideLoading();
+      e.printStackTrace();
+    }
+  }
+
+  /**
+   * This always replaces any existing player, unlike ensurePlayer. A null list fails before the
+   * player is built.
+   */
+  public void setPlaylist(List<a_2> list) {
+    // 设置播放列表， 每个子条目的index从0 ~ n 递增
+    if (!isPlaylistValid(list)) {
+      prepareIndexes(list);
+    }
+
+    //把音频列表以及监听器传给 player
+    player = new com.example.jean.jcplayer.b_2(getContext(), list, playbackListener,
+        audioChangeListener);
+
+    player.a(statusListener);
+    player.a(eventListener);
+    playerReady = true;
+  }
+
+  /**
+   * 恢复播放
+   */
+  public void resume() {
+    // A player must already exist, from setPlaylist or playAudio. pause has the same precondition.
+    showLoading();
+
+    try {
+      player.g();
+    } catch (com.example.jean.jcplayer.a.c_2 e) {
+      hideLoading();
+      e.printStackTrace();
+    }
+  }
+
+  /**
+   * 暂停
+   */
+  public void pause() {
+    player.f();
+  }
+
+  public void playPrevious() {
+    if (player != null) {
+      if (player.l() == null) {
+        return;
+      }
+      // A null or empty list makes the call a no-op, with no loading shown.
+      if (player.l().size() == 0) {
+        return;
+      }
+
+      resetViews();
+      showLoading();
+      try {
+        player.e();
+      } catch (com.example.jean.jcplayer.a.c_2 e) {
+        hideLoading();
+        e.printStackTrace();
+      }
+    }
+  }
+
+  /**
+   * 根据当前播放状态恢复界面
+   */
+  public void restoreState() {
+    // This requires a player. The UI is rebuilt for each status: PLAY shows the pause icon, PAUSE
+    // also restores the elapsed position, and any other status shows the play icon.
+    resetViews();
+    e_2 jcStatus = getCurrentStatus();
+    if (jcStatus.d() == e_2.a_2.PLAY) {
+      showPauseIcon();
+
+      if (player.m() != null) {
+        player.a(player.m());
+        player.i();
+        currentMusicText.setText(player.m().b());
+      }
+
+      setDurationAndSeekBar((int) jcStatus.b());
+    } else if (jcStatus.d() == e_2.a_2.PAUSE) {
+      showPlayIcon();
+
+      if (player.m() != null) {
+        player.a(jcStatus.a());
+        player.i();
+        currentMusicText.setText(jcStatus.a().b());
+        setDurationAndSeekBar((int) jcStatus.b());
+        setCurrentPosition(player.a());
+      }
+    } else {
+      showPlayIcon();
+
+      // A zero b(), or a null m(), falls through to the placeholder text.
+      if (0L == jcStatus.b()) {
+        resetViews();
+      } else {
+        if (player.m() != null) {
+          player.a(player.m());
+          player.i();
+          currentMusicText.setText(player.m().b());
+          return;
+        }
+      }
+      currentMusicText.setText("没有相关课程");
+    }
+  }
+
+  public a_2 getCurrentAudio() {
+    return player.m();
+  }
+
+  public e_2 getCurrentStatus() {
+    return player.b();
+  }
+
+  public List<a_2> getMyPlaylist() {
+    return player.l();
+  }
+
+  @Override
+  public void onClick(View v) {
+    // Only the play button waits for playerReady. Next and previous rely on the null checks in
+    // playNext and playPrevious.
+    if (playerReady && v.getId() == R.id.btn_play) {
+      c_2.a(b_2.Pulse)
+          .a(200)
+          .a(playButton);
+
+      if (playButton.getTag().equals(R.drawable.ic_pause)) {
+        pause();
+      } else if (getCurrentStatus().d() == e_2.a_2.PAUSE) {
+        resume();
+      } else {
+        List<a_2> playList;
+        int playPosition;
+        // A negative position, such as the fragment's -1, starts at index 0. Any other position
+        // must be within the list, or get throws IndexOutOfBoundsException.
+        if (position < 0) {
+          playList = getMyPlaylist();
+          playPosition = 0;
+        } else {
+          playList = player.l();
+          playPosition = position;
+        }
+        playAudio(playList.get(playPosition));
+      }
+    }
+
+    if (v.getId() == R.id.btn_next) {
+
+      c_2.a(b_2.Pulse)
+          .a(200)
+          .a(nextButton);
+      playNext();
+    }
+
+    if (v.getId() == R.id.btn_prev) {
+      c_2.a(b_2.Pulse)
+          .a(200)
+          .a(prevButton);
+      playPrevious();
+    }
+  }
+
+  @Override
+  public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+    // Only drags seek the player. setProgress from setCurrentPosition arrives with fromUser false,
+    // so it does not feed back.
+    if (fromUser && player != null) {
+      player.a(progress);
+    }
+  }
+
+  @Override
+  public void onStartTrackingTouch(SeekBar seekBar) {
+    // Prev and next stay disabled while the thumb is dragged.
+    showLoading();
+  }
+
+  @Override
+  public void onStopTrackingTouch(SeekBar seekBar) {
+    hideLoading();
+  }
+
+  public void setPosition(int position) {
+    this.position = position;
+  }
+
+  public void setTitle(String title) {
+    currentMusicText.setText(title);
+  }
+}

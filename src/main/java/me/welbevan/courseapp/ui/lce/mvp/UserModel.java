@@ -1,0 +1,12 @@
+package me.welbevan.courseapp.ui.lce.mvp;
+
+import me.welbevan.courseapp.data.local.model.User;
+import me.welbevan.courseapp.data.remote.entity.UserInfo;
+
+/**
+ * Reads and stores the user. Presenters take it as their model type.
+ */
+public interface UserModel {
+  b.a.d_2<User> getUser();
+  void saveUser(UserInfo userInfo);
+}

@@ -1,0 +1,160 @@
+package me.welbevan.courseapp.ui.login;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.Toast;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+import butterknife.Unbinder;
+
+import com.d.b.h;
+import com.zhengsr.viewpagerlib.a.a_2;
+import com.zhengsr.viewpagerlib.indicator.TransIndicator;
+import com.zhengsr.viewpagerlib.view.BannerViewPager;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import me.welbevan.courseapp.R;
+import me.welbevan.courseapp.auth.ScreenMetrics;
+import me.welbevan.courseapp.data.remote.entity.LoopBean;
+import me.welbevan.courseapp.di.component.Injector;
+import me.welbevan.courseapp.interactor.LoginApi;
+import me.welbevan.courseapp.presenter.LoginContract;
+import me.welbevan.courseapp.ui.MainActivity;
+import me.welbevan.courseapp.ui.audio2.AudioListFragment;
+
+public class IntroduceFragment extends AudioListFragment implements LoginView{
+    LoginContract<LoginView, LoginApi> presenter;
+    Unbinder unbinder;
+    @BindView(R.id.banner)
+    BannerViewPager mBanner;
+    @BindView(R.id.bottom_trans_layout)
+    TransIndicator transIndicator;
+
+    public static IntroduceFragment newInstance() {
+        return new IntroduceFragment();
+    }
+
+    private void handleShare(com.quasaro.socialsdk.a.d_2 user) {
+        presenter.login(user.a(), String.valueOf(ScreenMetrics.getWidth(getHostActivity())),
+                user.c(), user.d(),
+                String.valueOf(ScreenMetrics.getHeight(getHostActivity())));
+    }
+
+    private void setupBanner() {
+        List data = new ArrayList<>();
+        for (int i = 0; i < 3; i++) {
+            LoopBean loopBean = new LoopBean();
+            loopBean.uri = i == 0 ? R.drawable.intro_image_1 :
+                    i == 1 ? R.drawable.intro_image_2 : R.drawable.intro_image_3;
+            data.add(loopBean);
+        }
+        a_2 pageConfig = new a_2.a_3<>().a(data).a(transIndicator).a();
+        mBanner.a(pageConfig, R.layout.loop_layout,
+                (view, item) -> {
+                    ImageView imageView = (ImageView) view.findViewById(R.id.loop_icon);
+                    LoopBean loopBean = (LoopBean) item;
+                    com.bumptech.glide.c_2.a(imageView).a(Integer.valueOf(loopBean.uri)).a(imageView);
+                });
+    }
+
+    private void goToMain() {
+        Intent intent = new Intent(getHostActivity(), MainActivity.class);
+        intent.putExtra("", true);
+        if (getHostActivity() != null) {
+            startActivity(intent);
+            getHostActivity().finish();
+        }
+    }
+
+    @Override
+    public void onLoginSuccess() {
+        Toast.makeText(getHostActivity(), "", Toast.LENGTH_SHORT).show();
+        goToMain();
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        com.quasaro.socialsdk.b.a_2.a().b(this);
+    }
+
+    @Nullable
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, Bundle savedInstanceState) {
+        View root = inflater.inflate(R.layout.login_introduce_fragment, container, false);
+        unbinder = ButterKnife.bind(this, root);
+        Injector injector = getComponent();
+        if (injector != null) {
+            injector.inject(this);
+        }
+        presenter.attachView(this);
+        return root;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        unbinder.unbind();
+        if (mBanner != null) {
+            mBanner.c();
+        }
+        com.quasaro.socialsdk.b.a_2.a().c(this);
+    }
+
+    @h
+    public void onOauthResult(com.quasaro.socialsdk.b.c_2 authResult) {
+        switch(authResult.a()) {
+            case 0:
+                break;
+            case 1:
+                handleShare(authResult.b());
+                break;
+            case 2:
+                Toast.makeText(getHostActivity(), "", Toast.LENGTH_LONG)
+                        .show();
+                if (authResult.c() != null) {
+                    com.google.a.a.a.a.a.a_2.a(authResult.c());
+                }
+                break;
+            case 3:
+                Toast.makeText(getHostActivity(), "", Toast.LENGTH_LONG)
+                        .show();
+                if (authResult.c() != null) {
+                    com.google.a.a.a.a.a.a_2.a(authResult.c());
+                }
+                break;
+            default:
+                break;
+        }
+    }
+
+    @OnClick({R.id.btn1, R.id.btn2})
+    public void onViewClicked(View view) {
+        switch (view.getId()) {
+            case R.id.btn1:
+                goToMain();
+                break;
+            case R.id.btn2:
+                com.quasaro.socialsdk.a_2.b(getHostActivity());
+                com.quasaro.socialsdk.a_2.a("", "");
+                com.quasaro.socialsdk.a_2.a(getHostActivity());
+                break;
+        }
+    }
+
+    @Override
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        setupBanner();
+    }
+}

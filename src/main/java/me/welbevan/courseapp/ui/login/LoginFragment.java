@@ -1,0 +1,141 @@
+package me.welbevan.courseapp.ui.login;
+
+import android.os.Bundle;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+import butterknife.Unbinder;
+
+import com.d.b.h;
+import com.quasaro.socialsdk.callback.a_2;
+
+import me.welbevan.courseapp.R;
+import me.welbevan.courseapp.auth.ScreenMetrics;
+import me.welbevan.courseapp.data.remote.entity.otto.MainReload;
+import me.welbevan.courseapp.di.component.Injector;
+import me.welbevan.courseapp.interactor.LoginApi;
+import me.welbevan.courseapp.presenter.LoginContract;
+import me.welbevan.courseapp.ui.audio2.AudioListFragment;
+
+public class LoginFragment extends AudioListFragment implements LoginView {
+    @BindView(R.id.image)
+    ImageView mImage;
+    @BindView(R.id.login_btn)
+    Button mLoginBtn;
+    @BindView(R.id.tv1)
+    TextView mTv1;
+    @BindView(R.id.tv2)
+    TextView mTv2;
+
+    LoginContract<LoginView, LoginApi> presenter;
+
+    Unbinder unbinder;
+    private boolean finishOnLogin;
+
+    public static LoginFragment newInstance() {
+        return new LoginFragment();
+    }
+
+    private void handleShare(com.quasaro.socialsdk.a.d_2 user) {
+        presenter.login(user.a(), String.valueOf(ScreenMetrics.getWidth(getHostActivity())),
+                user.c(), user.d(),
+                String.valueOf(ScreenMetrics.getHeight(getHostActivity())));
+    }
+
+    public void setFinishOnLogin(boolean finishOnLogin) {
+        this.finishOnLogin = finishOnLogin;
+    }
+
+    @Override
+    public void onLoginSuccess() {
+        if (finishOnLogin) {
+            if(getHostActivity() != null) {
+                a_2.a().a(1);
+                getHostActivity().finish();
+            }
+        } else {
+            a_2.a().a("");
+        }
+        a_2.a().a(new MainReload());
+        Toast.makeText(getHostActivity(), "", Toast.LENGTH_SHORT).show();
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        a_2.a().b(this);
+    }
+
+    @Nullable
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        View root = inflater.inflate(R.layout.login_fragment, container, false);
+        unbinder = ButterKnife.bind(this, root);
+        Injector injector = getComponent();
+        if (injector != null) {
+            injector.inject(this);
+        }
+        presenter.attachView(this);
+        return root;
+    }
+
+    @Override
+    public void onDestroy() {
+        a_2.a().c(this);
+        super.onDestroy();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        presenter.detachView();
+        unbinder.unbind();
+    }
+
+    @h
+    public void onOauthResult(com.quasaro.socialsdk.b.c_2 authResult) {
+        switch (authResult.a()) {
+            case 0:
+                break;
+            case 1:
+                handleShare(authResult.b());
+                break;
+            case 2:
+                Toast.makeText(getHostActivity(), "", Toast.LENGTH_LONG)
+                        .show();
+                if (authResult.c() != null) {
+                    com.google.a.a.a.a.a.a_2.a(authResult.c());
+                }
+                break;
+            case 3:
+                Toast.makeText(getHostActivity(), "", Toast.LENGTH_LONG)
+                        .show();
+                if (authResult.c() != null) {
+                    com.google.a.a.a.a.a.a_2.a(authResult.c());
+                }
+                break;
+        }
+    }
+
+    @OnClick(R.id.login_btn)
+    public void onViewClicked() {
+        com.quasaro.socialsdk.a_2.b(getHostActivity());
+        com.quasaro.socialsdk.a_2.a("", "");
+        com.quasaro.socialsdk.a_2.a(getHostActivity());
+    }
+
+    @Override
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+    }
+}
