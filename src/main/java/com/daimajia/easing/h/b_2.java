@@ -3,6 +3,10 @@ package com.daimajia.easing.h;
 import com.daimajia.easing.BaseEasingMethod;
 
 public class b_2 extends BaseEasingMethod {
+    public b_2(float duration) {
+        super(duration);
+    }
+
     @Override
     public Float calculate(float time, float begin, float end, float duration) {
         // Time in half-durations: first half runs 0 to 1, second half 1 to 2.

@@ -3,6 +3,10 @@ package com.daimajia.easing.i;
 import com.daimajia.easing.BaseEasingMethod;
 
 public class b_2 extends BaseEasingMethod {
+    public b_2(float duration) {
+        super(duration);
+    }
+
     @Override
     public Float calculate(float time, float begin, float end, float duration) {
         time = time / (duration / 2);

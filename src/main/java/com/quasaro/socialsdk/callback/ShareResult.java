@@ -23,6 +23,15 @@ public class ShareResult {
 
     public ShareResult(int code, int scene, Exception cause) {
         this.code = code;
+        this.scene = scene;
         this.cause = cause;
+    }
+
+    public int getCode() {
+        return code;
+    }
+
+    public int getScene() {
+        return scene;
     }
 }

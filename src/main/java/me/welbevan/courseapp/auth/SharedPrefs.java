@@ -75,7 +75,7 @@ public class SharedPrefs {
             try {
                 return SharedPreferences.Editor.class.getMethod("apply");
             } catch (NoSuchMethodException e) {
-                com.google.a.a.a.a.a.a_2.a(e);
+                e.printStackTrace();
                 return null;
             }
         }
@@ -88,7 +88,7 @@ public class SharedPrefs {
                     return;
                 }
             } catch (IllegalArgumentException | IllegalAccessException | InvocationTargetException e) {
-                com.google.a.a.a.a.a.a_2.a(e);
+                e.printStackTrace();
             }
 
             // Reached when apply is unavailable or its invocation threw, so the write is still

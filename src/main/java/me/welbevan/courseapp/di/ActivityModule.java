@@ -74,8 +74,8 @@ public class ActivityModule {
      * Returns a new instance on every call. RouterProviderFactory.get() calls this each time, so
      * the factory by itself never shares one router.
      */
-    b.a.b.b_2 provideRouter() {
-        return new b.a.b.b_2();
+    io.reactivex.disposables.CompositeDisposable provideRouter() {
+        return new io.reactivex.disposables.CompositeDisposable();
     }
 
     // Each bind method hands back its implementation under the interface type.

@@ -51,18 +51,18 @@ public class AppModule {
     Retrofit provideRetrofit(OkHttpClient okHttpClient) {
         // Retrofit requires the base URL to end with '/'. Endpoint paths resolve relative to it.
         return new Retrofit.Builder()
-                .baseUrl("https://courses.example/dr-lession/")
+                .baseUrl(System.getProperty("courseapp.base_url", "https://courses.example/dr-lession/"))
                 .addConverterFactory(GsonConverterFactory.create())
                 .client(okHttpClient)
-                .addCallAdapterFactory(com.a.b.a.a.g.a())
+                .addCallAdapterFactory(retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory.create())
                 .build();
     }
 
     OkHttpClient provideOkHttpClient() {
         // BASIC logging writes request and response lines only, without headers or bodies.
         return new OkHttpClient.Builder()
-                .b(new NetworkInterceptor())
-                .a(new HttpLoggingInterceptor().setLevel(HttpLoggingInterceptor.Level.BASIC))
+                .addNetworkInterceptor(new NetworkInterceptor())
+                .addInterceptor(new HttpLoggingInterceptor().setLevel(HttpLoggingInterceptor.Level.BASIC))
                 .build();
     }
 }

@@ -3,16 +3,16 @@ package me.welbevan.courseapp.di;
 import me.welbevan.courseapp.interactor.ArticleApi;
 import me.welbevan.courseapp.interactor.ArticleService;
 
-public final class ArticleApiProviderFactory implements a.a.b_2<ArticleApi> {
+public final class ArticleApiProviderFactory implements dagger.internal.Factory<ArticleApi> {
     private final ActivityModule activityModule;
-    private final javax.a.a_2<ArticleService> articleServiceProvider;
+    private final javax.inject.Provider<ArticleService> articleServiceProvider;
 
-    public ArticleApiProviderFactory(ActivityModule activityModule, javax.a.a_2<ArticleService> articleServiceProvider) {
+    public ArticleApiProviderFactory(ActivityModule activityModule, javax.inject.Provider<ArticleService> articleServiceProvider) {
         this.activityModule = activityModule;
         this.articleServiceProvider = articleServiceProvider;
     }
 
-    public static a.a.b_2<ArticleApi> create(ActivityModule activityModule, javax.a.a_2<ArticleService> articleServiceProvider) {
+    public static dagger.internal.Factory<ArticleApi> create(ActivityModule activityModule, javax.inject.Provider<ArticleService> articleServiceProvider) {
         return new ArticleApiProviderFactory(activityModule, articleServiceProvider);
     }
 
@@ -26,6 +26,6 @@ public final class ArticleApiProviderFactory implements a.a.b_2<ArticleApi> {
      * type MainPresenterImpl is typed with in MainSourceProviderFactory.
      */
     public ArticleApi provideArticleApi() {
-        return a.a.c_2.a(activityModule.bindArticleApi(articleServiceProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        return dagger.internal.Preconditions.checkNotNull(activityModule.bindArticleApi(articleServiceProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

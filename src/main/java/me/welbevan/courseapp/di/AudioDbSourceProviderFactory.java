@@ -3,9 +3,9 @@ package me.welbevan.courseapp.di;
 import me.welbevan.courseapp.data.local.service.AudioDbSource;
 import me.welbevan.courseapp.data.local.service.AudioDbSourceImpl;
 
-public final class AudioDbSourceProviderFactory implements a.a.b_2<AudioDbSource> {
+public final class AudioDbSourceProviderFactory implements dagger.internal.Factory<AudioDbSource> {
     private ActivityModule activityModule;
-    private javax.a.a_2<AudioDbSourceImpl> audioDbSourceImplProvider;
+    private javax.inject.Provider<AudioDbSourceImpl> audioDbSourceImplProvider;
 
     /**
      * Static route to the module's bind for an instance the caller already has. Unlike get(), it
@@ -21,6 +21,6 @@ public final class AudioDbSourceProviderFactory implements a.a.b_2<AudioDbSource
     }
 
     public AudioDbSource provideAudioDbSource() {
-        return a.a.c_2.a(activityModule.bindAudioDbSource(audioDbSourceImplProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        return dagger.internal.Preconditions.checkNotNull(activityModule.bindAudioDbSource(audioDbSourceImplProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -3,16 +3,16 @@ package me.welbevan.courseapp.di;
 import me.welbevan.courseapp.interactor.CollectionApi;
 import me.welbevan.courseapp.interactor.CollectionService;
 
-public final class CollectionApiProviderFactory implements a.a.b_2<CollectionApi> {
+public final class CollectionApiProviderFactory implements dagger.internal.Factory<CollectionApi> {
     private final ActivityModule activityModule;
-    private final javax.a.a_2<CollectionService> collectionServiceProvider;
+    private final javax.inject.Provider<CollectionService> collectionServiceProvider;
 
-    public CollectionApiProviderFactory(ActivityModule activityModule, javax.a.a_2<CollectionService> collectionServiceProvider) {
+    public CollectionApiProviderFactory(ActivityModule activityModule, javax.inject.Provider<CollectionService> collectionServiceProvider) {
         this.activityModule = activityModule;
         this.collectionServiceProvider = collectionServiceProvider;
     }
 
-    public static a.a.b_2<CollectionApi> create(ActivityModule activityModule, javax.a.a_2<CollectionService> collectionServiceProvider) {
+    public static dagger.internal.Factory<CollectionApi> create(ActivityModule activityModule, javax.inject.Provider<CollectionService> collectionServiceProvider) {
         return new CollectionApiProviderFactory(activityModule, collectionServiceProvider);
     }
 
@@ -27,6 +27,6 @@ public final class CollectionApiProviderFactory implements a.a.b_2<CollectionApi
      * null.
      */
     public CollectionApi provideCollectionApi() {
-        return a.a.c_2.a(activityModule.bindCollectionApi(collectionServiceProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        return dagger.internal.Preconditions.checkNotNull(activityModule.bindCollectionApi(collectionServiceProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -9,16 +9,16 @@ import me.welbevan.courseapp.ui.collection.CollectionView;
  * Supplies the collection presenter under its interface type, keeping the CollectionView and
  * CollectionApi type arguments of the implementation.
  */
-public final class CollectionSourceProviderFactory implements a.a.b_2<CollectionPresenter<CollectionView, CollectionApi>> {
+public final class CollectionSourceProviderFactory implements dagger.internal.Factory<CollectionPresenter<CollectionView, CollectionApi>> {
     private final ActivityModule activityModule;
-    private final javax.a.a_2<CollectionPresenterImpl<CollectionView, CollectionApi>> collectionPresenterImplProvider;
+    private final javax.inject.Provider<CollectionPresenterImpl<CollectionView, CollectionApi>> collectionPresenterImplProvider;
 
-    public CollectionSourceProviderFactory(ActivityModule activityModule, javax.a.a_2<CollectionPresenterImpl<CollectionView, CollectionApi>> collectionPresenterImplProvider) {
+    public CollectionSourceProviderFactory(ActivityModule activityModule, javax.inject.Provider<CollectionPresenterImpl<CollectionView, CollectionApi>> collectionPresenterImplProvider) {
         this.activityModule = activityModule;
         this.collectionPresenterImplProvider = collectionPresenterImplProvider;
     }
 
-    public static a.a.b_2<CollectionPresenter<CollectionView, CollectionApi>> create(ActivityModule activityModule, javax.a.a_2<CollectionPresenterImpl<CollectionView, CollectionApi>> collectionPresenterImplProvider) {
+    public static dagger.internal.Factory<CollectionPresenter<CollectionView, CollectionApi>> create(ActivityModule activityModule, javax.inject.Provider<CollectionPresenterImpl<CollectionView, CollectionApi>> collectionPresenterImplProvider) {
         return new CollectionSourceProviderFactory(activityModule, collectionPresenterImplProvider);
     }
 
@@ -32,6 +32,6 @@ public final class CollectionSourceProviderFactory implements a.a.b_2<Collection
      * back is decided by that provider, not here.
      */
     public CollectionPresenter<CollectionView, CollectionApi> provideCollectionSource() {
-        return a.a.c_2.a(activityModule.bindCollectionSource(collectionPresenterImplProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        return dagger.internal.Preconditions.checkNotNull(activityModule.bindCollectionSource(collectionPresenterImplProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

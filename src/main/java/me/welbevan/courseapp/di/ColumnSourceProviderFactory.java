@@ -9,16 +9,16 @@ import me.welbevan.courseapp.ui.column.ColumnListView;
  * Despite the Column name, this supplies CourseListPresenter typed for ColumnListView, exposed as
  * CourseListContract.
  */
-public final class ColumnSourceProviderFactory implements a.a.b_2<CourseListContract<ColumnListView, CourseListApi>> {
+public final class ColumnSourceProviderFactory implements dagger.internal.Factory<CourseListContract<ColumnListView, CourseListApi>> {
     private final ActivityModule activityModule;
-    private final javax.a.a_2<CourseListPresenter<ColumnListView, CourseListApi>> courseListPresenterProvider;
+    private final javax.inject.Provider<CourseListPresenter<ColumnListView, CourseListApi>> courseListPresenterProvider;
 
-    public ColumnSourceProviderFactory(ActivityModule activityModule, javax.a.a_2<CourseListPresenter<ColumnListView, CourseListApi>> courseListPresenterProvider) {
+    public ColumnSourceProviderFactory(ActivityModule activityModule, javax.inject.Provider<CourseListPresenter<ColumnListView, CourseListApi>> courseListPresenterProvider) {
         this.activityModule = activityModule;
         this.courseListPresenterProvider = courseListPresenterProvider;
     }
 
-    public static a.a.b_2<CourseListContract<ColumnListView, CourseListApi>> create(ActivityModule activityModule, javax.a.a_2<CourseListPresenter<ColumnListView, CourseListApi>> courseListPresenterProvider) {
+    public static dagger.internal.Factory<CourseListContract<ColumnListView, CourseListApi>> create(ActivityModule activityModule, javax.inject.Provider<CourseListPresenter<ColumnListView, CourseListApi>> courseListPresenterProvider) {
         return new ColumnSourceProviderFactory(activityModule, courseListPresenterProvider);
     }
 
@@ -32,6 +32,6 @@ public final class ColumnSourceProviderFactory implements a.a.b_2<CourseListCont
      * call, and nothing is cached in this factory.
      */
     public CourseListContract<ColumnListView, CourseListApi> provideColumnSource() {
-        return a.a.c_2.a(activityModule.bindColumnSource(courseListPresenterProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        return dagger.internal.Preconditions.checkNotNull(activityModule.bindColumnSource(courseListPresenterProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -3,16 +3,16 @@ package me.welbevan.courseapp.di;
 import me.welbevan.courseapp.interactor.CourseListApi;
 import me.welbevan.courseapp.interactor.CourseListService;
 
-public final class CourseListApiProviderFactory implements a.a.b_2<CourseListApi> {
+public final class CourseListApiProviderFactory implements dagger.internal.Factory<CourseListApi> {
     private final ActivityModule activityModule;
-    private final javax.a.a_2<CourseListService> courseListServiceProvider;
+    private final javax.inject.Provider<CourseListService> courseListServiceProvider;
 
-    public CourseListApiProviderFactory(ActivityModule activityModule, javax.a.a_2<CourseListService> courseListServiceProvider) {
+    public CourseListApiProviderFactory(ActivityModule activityModule, javax.inject.Provider<CourseListService> courseListServiceProvider) {
         this.activityModule = activityModule;
         this.courseListServiceProvider = courseListServiceProvider;
     }
 
-    public static a.a.b_2<CourseListApi> create(ActivityModule activityModule, javax.a.a_2<CourseListService> courseListServiceProvider) {
+    public static dagger.internal.Factory<CourseListApi> create(ActivityModule activityModule, javax.inject.Provider<CourseListService> courseListServiceProvider) {
         return new CourseListApiProviderFactory(activityModule, courseListServiceProvider);
     }
 
@@ -26,6 +26,6 @@ public final class CourseListApiProviderFactory implements a.a.b_2<CourseListApi
      * bindCourseListApi. The module returns the argument unchanged, so a null service stays null.
      */
     public CourseListApi provideCourseListApi() {
-        return a.a.c_2.a(activityModule.bindCourseListApi(courseListServiceProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        return dagger.internal.Preconditions.checkNotNull(activityModule.bindCourseListApi(courseListServiceProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

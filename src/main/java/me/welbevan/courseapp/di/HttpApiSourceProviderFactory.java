@@ -4,16 +4,16 @@ import me.welbevan.courseapp.data.remote.HttpApiSource;
 
 import retrofit2.Retrofit;
 
-public final class HttpApiSourceProviderFactory implements a.a.b_2<HttpApiSource> {
+public final class HttpApiSourceProviderFactory implements dagger.internal.Factory<HttpApiSource> {
     private final AppModule appModule;
-    private final javax.a.a_2<Retrofit> retrofitProvider;
+    private final javax.inject.Provider<Retrofit> retrofitProvider;
 
-    public HttpApiSourceProviderFactory(AppModule appModule, javax.a.a_2<Retrofit> retrofitProvider) {
+    public HttpApiSourceProviderFactory(AppModule appModule, javax.inject.Provider<Retrofit> retrofitProvider) {
         this.appModule = appModule;
         this.retrofitProvider = retrofitProvider;
     }
 
-    public static a.a.b_2<HttpApiSource> create(AppModule appModule, javax.a.a_2<Retrofit> retrofitProvider) {
+    public static dagger.internal.Factory<HttpApiSource> create(AppModule appModule, javax.inject.Provider<Retrofit> retrofitProvider) {
         return new HttpApiSourceProviderFactory(appModule, retrofitProvider);
     }
 
@@ -27,6 +27,6 @@ public final class HttpApiSourceProviderFactory implements a.a.b_2<HttpApiSource
      * source is therefore built from whatever that provider returns at that moment.
      */
     public HttpApiSource provideHttpApiSource() {
-        return a.a.c_2.a(appModule.provideHttpApiSource(retrofitProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        return dagger.internal.Preconditions.checkNotNull(appModule.provideHttpApiSource(retrofitProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -3,16 +3,16 @@ package me.welbevan.courseapp.di;
 import me.welbevan.courseapp.interactor.LessonListApi;
 import me.welbevan.courseapp.interactor.LessonListService;
 
-public final class LessonListApiProviderFactory implements a.a.b_2<LessonListApi> {
+public final class LessonListApiProviderFactory implements dagger.internal.Factory<LessonListApi> {
     private final ActivityModule activityModule;
-    private final javax.a.a_2<LessonListService> lessonListServiceProvider;
+    private final javax.inject.Provider<LessonListService> lessonListServiceProvider;
 
-    public LessonListApiProviderFactory(ActivityModule activityModule, javax.a.a_2<LessonListService> lessonListServiceProvider) {
+    public LessonListApiProviderFactory(ActivityModule activityModule, javax.inject.Provider<LessonListService> lessonListServiceProvider) {
         this.activityModule = activityModule;
         this.lessonListServiceProvider = lessonListServiceProvider;
     }
 
-    public static a.a.b_2<LessonListApi> create(ActivityModule activityModule, javax.a.a_2<LessonListService> lessonListServiceProvider) {
+    public static dagger.internal.Factory<LessonListApi> create(ActivityModule activityModule, javax.inject.Provider<LessonListService> lessonListServiceProvider) {
         return new LessonListApiProviderFactory(activityModule, lessonListServiceProvider);
     }
 
@@ -26,6 +26,6 @@ public final class LessonListApiProviderFactory implements a.a.b_2<LessonListApi
      * interactor type LessonListPresenter is parameterised with.
      */
     public LessonListApi provideLessonListApi() {
-        return a.a.c_2.a(activityModule.bindLessonListApi(lessonListServiceProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        return dagger.internal.Preconditions.checkNotNull(activityModule.bindLessonListApi(lessonListServiceProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

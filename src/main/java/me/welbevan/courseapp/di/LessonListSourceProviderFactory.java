@@ -9,16 +9,16 @@ import me.welbevan.courseapp.ui.detail.lessonList.LessonListView;
  * Exposes LessonListPresenter as LessonListContract for LessonListView and LessonListApi. These
  * type arguments must match ActivityModule.bindLessonListSource.
  */
-public final class LessonListSourceProviderFactory implements a.a.b_2<LessonListContract<LessonListView, LessonListApi>> {
+public final class LessonListSourceProviderFactory implements dagger.internal.Factory<LessonListContract<LessonListView, LessonListApi>> {
     private final ActivityModule activityModule;
-    private final javax.a.a_2<LessonListPresenter<LessonListView, LessonListApi>> lessonListPresenterProvider;
+    private final javax.inject.Provider<LessonListPresenter<LessonListView, LessonListApi>> lessonListPresenterProvider;
 
-    public LessonListSourceProviderFactory(ActivityModule activityModule, javax.a.a_2<LessonListPresenter<LessonListView, LessonListApi>> lessonListPresenterProvider) {
+    public LessonListSourceProviderFactory(ActivityModule activityModule, javax.inject.Provider<LessonListPresenter<LessonListView, LessonListApi>> lessonListPresenterProvider) {
         this.activityModule = activityModule;
         this.lessonListPresenterProvider = lessonListPresenterProvider;
     }
 
-    public static a.a.b_2<LessonListContract<LessonListView, LessonListApi>> create(ActivityModule activityModule, javax.a.a_2<LessonListPresenter<LessonListView, LessonListApi>> lessonListPresenterProvider) {
+    public static dagger.internal.Factory<LessonListContract<LessonListView, LessonListApi>> create(ActivityModule activityModule, javax.inject.Provider<LessonListPresenter<LessonListView, LessonListApi>> lessonListPresenterProvider) {
         return new LessonListSourceProviderFactory(activityModule, lessonListPresenterProvider);
     }
 
@@ -32,6 +32,6 @@ public final class LessonListSourceProviderFactory implements a.a.b_2<LessonList
      * bind, which returns it unchanged.
      */
     public LessonListContract<LessonListView, LessonListApi> provideLessonListSource() {
-        return a.a.c_2.a(activityModule.bindLessonListSource(lessonListPresenterProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        return dagger.internal.Preconditions.checkNotNull(activityModule.bindLessonListSource(lessonListPresenterProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

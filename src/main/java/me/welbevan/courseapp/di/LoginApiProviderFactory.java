@@ -3,16 +3,16 @@ package me.welbevan.courseapp.di;
 import me.welbevan.courseapp.interactor.LoginApi;
 import me.welbevan.courseapp.interactor.LoginService;
 
-public final class LoginApiProviderFactory implements a.a.b_2<LoginApi> {
+public final class LoginApiProviderFactory implements dagger.internal.Factory<LoginApi> {
     private final ActivityModule activityModule;
-    private final javax.a.a_2<LoginService> loginServiceProvider;
+    private final javax.inject.Provider<LoginService> loginServiceProvider;
 
-    public LoginApiProviderFactory(ActivityModule activityModule, javax.a.a_2<LoginService> loginServiceProvider) {
+    public LoginApiProviderFactory(ActivityModule activityModule, javax.inject.Provider<LoginService> loginServiceProvider) {
         this.activityModule = activityModule;
         this.loginServiceProvider = loginServiceProvider;
     }
 
-    public static a.a.b_2<LoginApi> create(ActivityModule activityModule, javax.a.a_2<LoginService> loginServiceProvider) {
+    public static dagger.internal.Factory<LoginApi> create(ActivityModule activityModule, javax.inject.Provider<LoginService> loginServiceProvider) {
         return new LoginApiProviderFactory(activityModule, loginServiceProvider);
     }
 
@@ -26,6 +26,6 @@ public final class LoginApiProviderFactory implements a.a.b_2<LoginApi> {
      * message states this provide method may not return null.
      */
     public LoginApi provideLoginApi() {
-        return a.a.c_2.a(activityModule.bindLoginApi(loginServiceProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        return dagger.internal.Preconditions.checkNotNull(activityModule.bindLoginApi(loginServiceProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -9,16 +9,16 @@ import me.welbevan.courseapp.ui.login.LoginView;
  * Exposes LoginPresenter as LoginContract for LoginView, using LoginApi, the type
  * LoginApiProviderFactory supplies.
  */
-public final class LoginSourceProviderFactory implements a.a.b_2<LoginContract<LoginView, LoginApi>> {
+public final class LoginSourceProviderFactory implements dagger.internal.Factory<LoginContract<LoginView, LoginApi>> {
     private final ActivityModule activityModule;
-    private final javax.a.a_2<LoginPresenter<LoginView, LoginApi>> loginPresenterProvider;
+    private final javax.inject.Provider<LoginPresenter<LoginView, LoginApi>> loginPresenterProvider;
 
-    public LoginSourceProviderFactory(ActivityModule activityModule, javax.a.a_2<LoginPresenter<LoginView, LoginApi>> loginPresenterProvider) {
+    public LoginSourceProviderFactory(ActivityModule activityModule, javax.inject.Provider<LoginPresenter<LoginView, LoginApi>> loginPresenterProvider) {
         this.activityModule = activityModule;
         this.loginPresenterProvider = loginPresenterProvider;
     }
 
-    public static a.a.b_2<LoginContract<LoginView, LoginApi>> create(ActivityModule activityModule, javax.a.a_2<LoginPresenter<LoginView, LoginApi>> loginPresenterProvider) {
+    public static dagger.internal.Factory<LoginContract<LoginView, LoginApi>> create(ActivityModule activityModule, javax.inject.Provider<LoginPresenter<LoginView, LoginApi>> loginPresenterProvider) {
         return new LoginSourceProviderFactory(activityModule, loginPresenterProvider);
     }
 
@@ -32,6 +32,6 @@ public final class LoginSourceProviderFactory implements a.a.b_2<LoginContract<L
      * ActivityModule.bindLoginSource.
      */
     public LoginContract<LoginView, LoginApi> provideLoginSource() {
-        return a.a.c_2.a(activityModule.bindLoginSource(loginPresenterProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        return dagger.internal.Preconditions.checkNotNull(activityModule.bindLoginSource(loginPresenterProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -9,16 +9,16 @@ import me.welbevan.courseapp.ui.main.MainView;
  * Supplies MainPresenterImpl as MainPresenter, with ArticleApi as its interactor type, matching
  * ArticleApiProviderFactory's output.
  */
-public final class MainSourceProviderFactory implements a.a.b_2<MainPresenter<MainView, ArticleApi>> {
+public final class MainSourceProviderFactory implements dagger.internal.Factory<MainPresenter<MainView, ArticleApi>> {
     private final ActivityModule activityModule;
-    private final javax.a.a_2<MainPresenterImpl<MainView, ArticleApi>> mainPresenterImplProvider;
+    private final javax.inject.Provider<MainPresenterImpl<MainView, ArticleApi>> mainPresenterImplProvider;
 
-    public MainSourceProviderFactory(ActivityModule activityModule, javax.a.a_2<MainPresenterImpl<MainView, ArticleApi>> mainPresenterImplProvider) {
+    public MainSourceProviderFactory(ActivityModule activityModule, javax.inject.Provider<MainPresenterImpl<MainView, ArticleApi>> mainPresenterImplProvider) {
         this.activityModule = activityModule;
         this.mainPresenterImplProvider = mainPresenterImplProvider;
     }
 
-    public static a.a.b_2<MainPresenter<MainView, ArticleApi>> create(ActivityModule activityModule, javax.a.a_2<MainPresenterImpl<MainView, ArticleApi>> mainPresenterImplProvider) {
+    public static dagger.internal.Factory<MainPresenter<MainView, ArticleApi>> create(ActivityModule activityModule, javax.inject.Provider<MainPresenterImpl<MainView, ArticleApi>> mainPresenterImplProvider) {
         return new MainSourceProviderFactory(activityModule, mainPresenterImplProvider);
     }
 
@@ -31,6 +31,6 @@ public final class MainSourceProviderFactory implements a.a.b_2<MainPresenter<Ma
      * No instance is cached here; each call resolves a value from mainPresenterImplProvider again.
      */
     public MainPresenter<MainView, ArticleApi> provideMainSource() {
-        return a.a.c_2.a(activityModule.bindMainSource(mainPresenterImplProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        return dagger.internal.Preconditions.checkNotNull(activityModule.bindMainSource(mainPresenterImplProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

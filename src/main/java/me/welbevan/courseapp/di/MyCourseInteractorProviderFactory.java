@@ -3,16 +3,16 @@ package me.welbevan.courseapp.di;
 import me.welbevan.courseapp.interactor.MyCourseInteractor;
 import me.welbevan.courseapp.interactor.MyCourseService;
 
-public final class MyCourseInteractorProviderFactory implements a.a.b_2<MyCourseInteractor> {
+public final class MyCourseInteractorProviderFactory implements dagger.internal.Factory<MyCourseInteractor> {
     private final ActivityModule activityModule;
-    private final javax.a.a_2<MyCourseService> myCourseServiceProvider;
+    private final javax.inject.Provider<MyCourseService> myCourseServiceProvider;
 
-    public MyCourseInteractorProviderFactory(ActivityModule activityModule, javax.a.a_2<MyCourseService> myCourseServiceProvider) {
+    public MyCourseInteractorProviderFactory(ActivityModule activityModule, javax.inject.Provider<MyCourseService> myCourseServiceProvider) {
         this.activityModule = activityModule;
         this.myCourseServiceProvider = myCourseServiceProvider;
     }
 
-    public static a.a.b_2<MyCourseInteractor> create(ActivityModule activityModule, javax.a.a_2<MyCourseService> myCourseServiceProvider) {
+    public static dagger.internal.Factory<MyCourseInteractor> create(ActivityModule activityModule, javax.inject.Provider<MyCourseService> myCourseServiceProvider) {
         return new MyCourseInteractorProviderFactory(activityModule, myCourseServiceProvider);
     }
 
@@ -26,6 +26,6 @@ public final class MyCourseInteractorProviderFactory implements a.a.b_2<MyCourse
      * with in ActivityModule.bindMineSource. The service provider is queried on each call.
      */
     public MyCourseInteractor provideMyCourseInteractor() {
-        return a.a.c_2.a(activityModule.bindMyCourseInteractor(myCourseServiceProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        return dagger.internal.Preconditions.checkNotNull(activityModule.bindMyCourseInteractor(myCourseServiceProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -2,16 +2,16 @@ package me.welbevan.courseapp.di;
 
 import retrofit2.Retrofit;
 
-public final class RetrofitProviderFactory implements a.a.b_2<Retrofit> {
+public final class RetrofitProviderFactory implements dagger.internal.Factory<Retrofit> {
     private final AppModule appModule;
-    private final javax.a.a_2<okhttp3.x> okHttpClientProvider;
+    private final javax.inject.Provider<okhttp3.OkHttpClient> okHttpClientProvider;
 
-    public RetrofitProviderFactory(AppModule appModule, javax.a.a_2<okhttp3.x> okHttpClientProvider) {
+    public RetrofitProviderFactory(AppModule appModule, javax.inject.Provider<okhttp3.OkHttpClient> okHttpClientProvider) {
         this.appModule = appModule;
         this.okHttpClientProvider = okHttpClientProvider;
     }
 
-    public static a.a.b_2<Retrofit> create(AppModule appModule, javax.a.a_2<okhttp3.x> okHttpClientProvider) {
+    public static dagger.internal.Factory<Retrofit> create(AppModule appModule, javax.inject.Provider<okhttp3.OkHttpClient> okHttpClientProvider) {
         return new RetrofitProviderFactory(appModule, okHttpClientProvider);
     }
 
@@ -25,6 +25,6 @@ public final class RetrofitProviderFactory implements a.a.b_2<Retrofit> {
      * one client depends on what that provider returns.
      */
     public Retrofit provideRetrofit() {
-        return a.a.c_2.a(appModule.provideRetrofit(okHttpClientProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        return dagger.internal.Preconditions.checkNotNull(appModule.provideRetrofit(okHttpClientProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

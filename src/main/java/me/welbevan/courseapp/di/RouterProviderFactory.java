@@ -1,30 +1,30 @@
 package me.welbevan.courseapp.di;
 
-public final class RouterProviderFactory implements a.a.b_2<b.a.b.b_2> {
+public final class RouterProviderFactory implements dagger.internal.Factory<io.reactivex.disposables.CompositeDisposable> {
     private final ActivityModule activityModule;
 
     public RouterProviderFactory(ActivityModule activityModule) {
         this.activityModule = activityModule;
     }
 
-    public static a.a.b_2<b.a.b.b_2> create(ActivityModule activityModule) {
+    public static dagger.internal.Factory<io.reactivex.disposables.CompositeDisposable> create(ActivityModule activityModule) {
         return new RouterProviderFactory(activityModule);
     }
 
     /**
-     * Calls the module directly and returns its result as is, without the a.a.c_2.a step that
+     * Calls the module directly and returns its result as is, without the checkNotNull step that
      * provideRouter() applies.
      */
-    public static b.a.b.b_2 provideRouterStatic(ActivityModule instance) {
+    public static io.reactivex.disposables.CompositeDisposable provideRouterStatic(ActivityModule instance) {
         return instance.provideRouter();
     }
 
     @Override
-    public b.a.b.b_2 get() {
+    public io.reactivex.disposables.CompositeDisposable get() {
         return provideRouter();
     }
 
-    public b.a.b.b_2 provideRouter() {
-        return a.a.c_2.a(activityModule.provideRouter(), "Cannot return null from a non-@Nullable @Provides method");
+    public io.reactivex.disposables.CompositeDisposable provideRouter() {
+        return dagger.internal.Preconditions.checkNotNull(activityModule.provideRouter(), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -1,13 +1,13 @@
 package me.welbevan.courseapp.di;
 
-public final class StringProviderFactory implements a.a.b_2<String> {
+public final class StringProviderFactory implements dagger.internal.Factory<String> {
     private final AppModule appModule;
 
     public StringProviderFactory(AppModule appModule) {
         this.appModule = appModule;
     }
 
-    public static a.a.b_2<String> create(AppModule appModule) {
+    public static dagger.internal.Factory<String> create(AppModule appModule) {
         return new StringProviderFactory(appModule);
     }
 
@@ -21,6 +21,6 @@ public final class StringProviderFactory implements a.a.b_2<String> {
      * AppComponentImpl passes to AppDatabaseFactory.
      */
     public String provideString() {
-        return a.a.c_2.a(appModule.provideDatabaseName(), "Cannot return null from a non-@Nullable @Provides method");
+        return dagger.internal.Preconditions.checkNotNull(appModule.provideDatabaseName(), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -3,16 +3,16 @@ package me.welbevan.courseapp.di;
 import me.welbevan.courseapp.data.local.service.UserDbSource;
 import me.welbevan.courseapp.data.local.service.UserDbSourceImpl;
 
-public final class UserDbSourceProviderFactory implements a.a.b_2<UserDbSource> {
+public final class UserDbSourceProviderFactory implements dagger.internal.Factory<UserDbSource> {
     private final AppModule appModule;
-    private final javax.a.a_2<UserDbSourceImpl> userDbSourceImplProvider;
+    private final javax.inject.Provider<UserDbSourceImpl> userDbSourceImplProvider;
 
-    public UserDbSourceProviderFactory(AppModule appModule, javax.a.a_2<UserDbSourceImpl> userDbSourceImplProvider) {
+    public UserDbSourceProviderFactory(AppModule appModule, javax.inject.Provider<UserDbSourceImpl> userDbSourceImplProvider) {
         this.appModule = appModule;
         this.userDbSourceImplProvider = userDbSourceImplProvider;
     }
 
-    public static a.a.b_2<UserDbSource> create(AppModule appModule, javax.a.a_2<UserDbSourceImpl> userDbSourceImplProvider) {
+    public static dagger.internal.Factory<UserDbSource> create(AppModule appModule, javax.inject.Provider<UserDbSourceImpl> userDbSourceImplProvider) {
         return new UserDbSourceProviderFactory(appModule, userDbSourceImplProvider);
     }
 
@@ -27,6 +27,6 @@ public final class UserDbSourceProviderFactory implements a.a.b_2<UserDbSource> 
      * null.
      */
     public UserDbSource provideUserDbSource() {
-        return a.a.c_2.a(appModule.provideUserDbSource(userDbSourceImplProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        return dagger.internal.Preconditions.checkNotNull(appModule.provideUserDbSource(userDbSourceImplProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -1,6 +1,6 @@
 package me.welbevan.courseapp.interactor;
 
-import b.a.d_2;
+import io.reactivex.Flowable;
 import me.welbevan.courseapp.data.local.service.MyCourseDbSource;
 import me.welbevan.courseapp.data.local.service.UserDbSource;
 import me.welbevan.courseapp.data.remote.HttpApiSource;
@@ -23,14 +23,14 @@ public class ArticleService extends BaseUserInteractor implements ArticleApi {
     }
 
     @Override
-    public d_2<Result<ArticleListInfo>> getArticleListInfo2(int sortId) {
+    public Flowable<Result<ArticleListInfo>> getArticleListInfo2(int sortId) {
         // sortId is forwarded with Constants.retryCount, while getMainPageInfo2 sends no retry
         // count.
         return getHttpApiSource().getArticleListInfo(sortId, Constants.retryCount);
     }
 
     @Override
-    public d_2<Result<MainPageInfo>> getMainPageInfo2() {
+    public Flowable<Result<MainPageInfo>> getMainPageInfo2() {
         return getHttpApiSource().getMainPageInfo();
     }
 }

@@ -1,6 +1,6 @@
 package me.welbevan.courseapp.interactor;
 
-import b.a.d_2;
+import io.reactivex.Flowable;
 import me.welbevan.courseapp.data.local.service.UserDbSource;
 import me.welbevan.courseapp.data.remote.HttpApiSource;
 import me.welbevan.courseapp.data.remote.entity.CollectionPageInfo;
@@ -17,7 +17,7 @@ public class CollectionService extends BaseUserInteractor implements CollectionA
     }
 
     @Override
-    public d_2<Result<CollectionPageInfo>> getCollectionInfo2(int doctorId) {
+    public Flowable<Result<CollectionPageInfo>> getCollectionInfo2(int doctorId) {
         // doctorId is passed through unchecked, and no retry count is sent.
         return getHttpApiSource().getCollectionInfo(doctorId);
     }

@@ -16,7 +16,7 @@ public class CourseContentInteractorImpl extends BaseUserInteractor implements C
     }
 
     @Override
-    public b.a.d_2<Result<CourseInfo>> getCourseInfo(int courseId, int videoId) {
+    public io.reactivex.Flowable<Result<CourseInfo>> getCourseInfo(int courseId, int videoId) {
         return getHttpApiSource().getCourseContentInfo(courseId, videoId);
     }
 }

@@ -6,19 +6,19 @@ import me.welbevan.courseapp.data.remote.HttpApiSource;
 /**
  * Needs only the user store and the API source, because course content is never stored locally.
  */
-public final class CourseContentInteractorImplFactory implements a.a.b_2<CourseContentInteractorImpl> {
-  private final javax.a.a_2<UserDbSource> userDbSourceProvider;
+public final class CourseContentInteractorImplFactory implements dagger.internal.Factory<CourseContentInteractorImpl> {
+  private final javax.inject.Provider<UserDbSource> userDbSourceProvider;
 
-  private final javax.a.a_2<HttpApiSource> httpApiSourceProvider;
+  private final javax.inject.Provider<HttpApiSource> httpApiSourceProvider;
 
   public CourseContentInteractorImplFactory(
-      javax.a.a_2<UserDbSource> userDbSourceProvider, javax.a.a_2<HttpApiSource> httpApiSourceProvider) {
+      javax.inject.Provider<UserDbSource> userDbSourceProvider, javax.inject.Provider<HttpApiSource> httpApiSourceProvider) {
     this.userDbSourceProvider = userDbSourceProvider;
     this.httpApiSourceProvider = httpApiSourceProvider;
   }
 
-  public static a.a.b_2<CourseContentInteractorImpl> create(
-      javax.a.a_2<UserDbSource> userDbSourceProvider, javax.a.a_2<HttpApiSource> httpApiSourceProvider) {
+  public static dagger.internal.Factory<CourseContentInteractorImpl> create(
+      javax.inject.Provider<UserDbSource> userDbSourceProvider, javax.inject.Provider<HttpApiSource> httpApiSourceProvider) {
     return new CourseContentInteractorImplFactory(userDbSourceProvider, httpApiSourceProvider);
   }
 

@@ -1,6 +1,6 @@
 package me.welbevan.courseapp.interactor;
 
-import b.a.d_2;
+import io.reactivex.Flowable;
 import me.welbevan.courseapp.data.remote.entity.CourseInfo;
 import me.welbevan.courseapp.data.remote.entity.Result;
 import me.welbevan.courseapp.ui.lce.mvp.UserModel;
@@ -9,5 +9,5 @@ public interface CourseInfoService extends UserModel {
     /**
      * The caller supplies retryCount here; it is not taken from Constants.retryCount.
      */
-    d_2<Result<CourseInfo>> getCourseInfo(int courseId, int retryCount);
+    Flowable<Result<CourseInfo>> getCourseInfo(int courseId, int retryCount);
 }

@@ -1,6 +1,6 @@
 package me.welbevan.courseapp.interactor;
 
-import b.a.d_2;
+import io.reactivex.Flowable;
 import me.welbevan.courseapp.auth.Constants;
 import me.welbevan.courseapp.data.local.service.UserDbSource;
 import me.welbevan.courseapp.data.remote.HttpApiSource;
@@ -17,19 +17,19 @@ public class CourseListService extends BaseUserInteractor implements CourseListA
     }
 
     @Override
-    public d_2<Result<CourseListInfo>> getMyCourse2(int size) {
+    public Flowable<Result<CourseListInfo>> getMyCourse2(int size) {
         // The trailing 0 is passed as is. MyCourseService.fetchCourseList calls the same endpoint
         // with different fixed values.
         return getHttpApiSource().getMyCourse(size, Constants.retryCount, 0);
     }
 
     @Override
-    public d_2<Result<CourseListInfo>> getColumnList2(int size) {
+    public Flowable<Result<CourseListInfo>> getColumnList2(int size) {
         return getHttpApiSource().getColumnList(size, Constants.retryCount);
     }
 
     @Override
-    public d_2<Result<CourseListInfo>> getAudioList2(int size) {
+    public Flowable<Result<CourseListInfo>> getAudioList2(int size) {
         return getHttpApiSource().getAudioList(size, Constants.retryCount);
 
     }

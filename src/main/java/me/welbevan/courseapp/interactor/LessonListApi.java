@@ -1,6 +1,6 @@
 package me.welbevan.courseapp.interactor;
 
-import b.a.d_2;
+import io.reactivex.Flowable;
 import me.welbevan.courseapp.data.remote.entity.LessonListInfo;
 import me.welbevan.courseapp.data.remote.entity.Result;
 import me.welbevan.courseapp.ui.lce.mvp.UserModel;
@@ -9,5 +9,5 @@ public interface LessonListApi extends UserModel {
     /**
      * courseId, pindex and psize reach HttpApiSource in this same order.
      */
-    d_2<Result<LessonListInfo>> getLessonListInfo2(int courseId, int pindex, int psize);
+    Flowable<Result<LessonListInfo>> getLessonListInfo2(int courseId, int pindex, int psize);
 }

@@ -1,6 +1,6 @@
 package me.welbevan.courseapp.interactor;
 
-import b.a.d_2;
+import io.reactivex.Flowable;
 import me.welbevan.courseapp.auth.Constants;
 import me.welbevan.courseapp.data.local.service.UserDbSource;
 import me.welbevan.courseapp.data.remote.HttpApiSource;
@@ -16,7 +16,7 @@ public class LessonListService extends BaseUserInteractor implements LessonListA
         super(userDbSource, httpApiSource);
     }
     @Override
-    public d_2<Result<LessonListInfo>> getLessonListInfo2(int courseId, int pindex, int psize) {
+    public Flowable<Result<LessonListInfo>> getLessonListInfo2(int courseId, int pindex, int psize) {
         // pindex and psize are passed through without range checks.
         return getHttpApiSource().getLessonListInfo(courseId, pindex, psize, Constants.retryCount);
     }

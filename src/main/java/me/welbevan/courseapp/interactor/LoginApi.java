@@ -1,6 +1,6 @@
 package me.welbevan.courseapp.interactor;
 
-import b.a.d_2;
+import io.reactivex.Flowable;
 import me.welbevan.courseapp.data.remote.entity.Result;
 import me.welbevan.courseapp.data.remote.entity.UserInfo;
 import me.welbevan.courseapp.ui.lce.mvp.UserModel;
@@ -9,5 +9,5 @@ public interface LoginApi extends UserModel {
     /**
      * LoginService forwards these positionally to HttpApiSource.login, so their order matters.
      */
-    d_2<Result<UserInfo>> login2(String code, String userName, String openId, String nickName, String avatarUrl);
+    Flowable<Result<UserInfo>> login2(String code, String userName, String openId, String nickName, String avatarUrl);
 }

@@ -1,6 +1,6 @@
 package me.welbevan.courseapp.interactor;
 
-import b.a.d_2;
+import io.reactivex.Flowable;
 import me.welbevan.courseapp.data.local.service.UserDbSource;
 import me.welbevan.courseapp.data.remote.HttpApiSource;
 import me.welbevan.courseapp.data.remote.entity.Result;
@@ -18,7 +18,7 @@ public class LoginService extends BaseUserInteractor implements LoginApi {
 
 
     @Override
-    public d_2<Result<UserInfo>> login2(String code, String userName, String openId, String nickName, String avatarUrl) {
+    public Flowable<Result<UserInfo>> login2(String code, String userName, String openId, String nickName, String avatarUrl) {
         // The first argument is a fixed literal. The other five are forwarded unchanged and in
         // order.
         return getHttpApiSource().login("wechat", code, userName, openId, nickName, avatarUrl);

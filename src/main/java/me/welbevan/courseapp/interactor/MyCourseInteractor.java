@@ -14,8 +14,8 @@ import me.welbevan.courseapp.ui.lce.mvp.UserModel;
  * Course access for the mine screen. The user load and save methods come through UserModel.
  */
 public interface MyCourseInteractor extends UserModel {
-    b.a.d_2<List<Course>> getLocalCourses();
-    b.a.d_2<Result<CourseListInfo>> fetchCourseList();
+    io.reactivex.Flowable<List<Course>> getLocalCourses();
+    io.reactivex.Flowable<Result<CourseListInfo>> fetchCourseList();
     /**
      * The list must not be null. MinePresenterImpl passes the content of the fetched course list.
      */

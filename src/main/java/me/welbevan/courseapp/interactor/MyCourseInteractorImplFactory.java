@@ -7,26 +7,26 @@ import me.welbevan.courseapp.data.remote.HttpApiSource;
 /**
  * Builds MyCourseService from a course store, a user store and the HTTP API source.
  */
-public final class MyCourseInteractorImplFactory implements a.a.b_2<MyCourseService> {
-  private final javax.a.a_2<MyCourseDbSource> myCourseDbSourceProvider;
+public final class MyCourseInteractorImplFactory implements dagger.internal.Factory<MyCourseService> {
+  private final javax.inject.Provider<MyCourseDbSource> myCourseDbSourceProvider;
 
-  private final javax.a.a_2<UserDbSource> userDbSourceProvider;
+  private final javax.inject.Provider<UserDbSource> userDbSourceProvider;
 
-  private final javax.a.a_2<HttpApiSource> httpApiSourceProvider;
+  private final javax.inject.Provider<HttpApiSource> httpApiSourceProvider;
 
   public MyCourseInteractorImplFactory(
-      javax.a.a_2<MyCourseDbSource> myCourseDbSourceProvider,
-      javax.a.a_2<UserDbSource> userDbSourceProvider,
-      javax.a.a_2<HttpApiSource> httpApiSourceProvider) {
+      javax.inject.Provider<MyCourseDbSource> myCourseDbSourceProvider,
+      javax.inject.Provider<UserDbSource> userDbSourceProvider,
+      javax.inject.Provider<HttpApiSource> httpApiSourceProvider) {
     this.myCourseDbSourceProvider = myCourseDbSourceProvider;
     this.userDbSourceProvider = userDbSourceProvider;
     this.httpApiSourceProvider = httpApiSourceProvider;
   }
 
-  public static a.a.b_2<MyCourseService> create(
-      javax.a.a_2<MyCourseDbSource> myCourseDbSourceProvider,
-      javax.a.a_2<UserDbSource> userDbSourceProvider,
-      javax.a.a_2<HttpApiSource> httpApiSourceProvider) {
+  public static dagger.internal.Factory<MyCourseService> create(
+      javax.inject.Provider<MyCourseDbSource> myCourseDbSourceProvider,
+      javax.inject.Provider<UserDbSource> userDbSourceProvider,
+      javax.inject.Provider<HttpApiSource> httpApiSourceProvider) {
     return new MyCourseInteractorImplFactory(
         myCourseDbSourceProvider, userDbSourceProvider, httpApiSourceProvider);
   }

@@ -2,7 +2,7 @@ package me.welbevan.courseapp.interactor;
 
 import java.util.List;
 
-import b.a.d_2;
+import io.reactivex.Flowable;
 import me.welbevan.courseapp.data.local.model.Course;
 import me.welbevan.courseapp.data.local.service.MyCourseDbSource;
 import me.welbevan.courseapp.data.local.service.UserDbSource;
@@ -31,14 +31,14 @@ public class MyCourseService extends BaseUserInteractor implements MyCourseInter
     }
 
     @Override
-    public d_2<Result<CourseListInfo>> fetchCourseList() {
+    public Flowable<Result<CourseListInfo>> fetchCourseList() {
         // Fixed arguments, not a caller-supplied size. CourseListService.getMyCourse2 calls the
         // same endpoint with size, Constants.retryCount and 0.
         return getHttpApiSource().getMyCourse(1, 5, 1);
     }
 
     @Override
-    public d_2<List<Course>> getLocalCourses() {
+    public Flowable<List<Course>> getLocalCourses() {
         // Reads from the local database only and makes no network call.
         return myCourseDbSource.getMyCourseListInfo();
     }

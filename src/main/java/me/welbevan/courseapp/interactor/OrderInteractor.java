@@ -10,12 +10,12 @@ import me.welbevan.courseapp.ui.lce.mvp.UserModel;
  * Interactor for the pay page. The user methods come from UserModel.
  */
 public interface OrderInteractor extends UserModel {
-    b.a.d_2<Result<PayPageInfo>> getPayPageInfo2(Long courseId, Integer autoCoupon);
+    io.reactivex.Flowable<Result<PayPageInfo>> getPayPageInfo2(Long courseId, Integer autoCoupon);
 
     /**
      * type is the same pay type that PayPresenterImpl records in the saved Order.
      */
-    b.a.d_2<Result<PayInfo>> prePay2(String orderId, int type);
+    io.reactivex.Flowable<Result<PayInfo>> prePay2(String orderId, int type);
 
     void saveOrder(Order order);
 }

@@ -26,12 +26,12 @@ public class OrderInteractorImpl extends BaseUserInteractor implements OrderInte
      * Both arguments, including null boxed values, are forwarded unchanged to the API source.
      */
     @Override
-    public b.a.d_2<Result<PayPageInfo>> getPayPageInfo2(Long courseId, Integer autoCoupon) {
+    public io.reactivex.Flowable<Result<PayPageInfo>> getPayPageInfo2(Long courseId, Integer autoCoupon) {
         return getHttpApiSource().getPayPageInfo(courseId, autoCoupon);
     }
 
     @Override
-    public b.a.d_2<Result<PayInfo>> prePay2(String orderId, int type) {
+    public io.reactivex.Flowable<Result<PayInfo>> prePay2(String orderId, int type) {
         return getHttpApiSource().prePay(orderId, type);
     }
 

@@ -7,17 +7,17 @@ import me.welbevan.courseapp.data.remote.HttpApiSource;
 /**
  * Each get() builds a new OrderInteractorImpl and asks every source holder for its value again.
  */
-public final class OrderInteractorImplFactory implements a.a.b_2<OrderInteractorImpl> {
-  private final javax.a.a_2<OrderDbSource> orderDbSourceProvider;
+public final class OrderInteractorImplFactory implements dagger.internal.Factory<OrderInteractorImpl> {
+  private final javax.inject.Provider<OrderDbSource> orderDbSourceProvider;
 
-  private final javax.a.a_2<UserDbSource> userDbSourceProvider;
+  private final javax.inject.Provider<UserDbSource> userDbSourceProvider;
 
-  private final javax.a.a_2<HttpApiSource> httpApiSourceProvider;
+  private final javax.inject.Provider<HttpApiSource> httpApiSourceProvider;
 
   public OrderInteractorImplFactory(
-      javax.a.a_2<OrderDbSource> orderDbSourceProvider,
-      javax.a.a_2<UserDbSource> userDbSourceProvider,
-      javax.a.a_2<HttpApiSource> httpApiSourceProvider) {
+      javax.inject.Provider<OrderDbSource> orderDbSourceProvider,
+      javax.inject.Provider<UserDbSource> userDbSourceProvider,
+      javax.inject.Provider<HttpApiSource> httpApiSourceProvider) {
     this.orderDbSourceProvider = orderDbSourceProvider;
     this.userDbSourceProvider = userDbSourceProvider;
     this.httpApiSourceProvider = httpApiSourceProvider;
@@ -27,10 +27,10 @@ public final class OrderInteractorImplFactory implements a.a.b_2<OrderInteractor
    * Static shortcut for the constructor. The argument order matches OrderInteractorImpl: order
    * store, user store, then API source.
    */
-  public static a.a.b_2<OrderInteractorImpl> create(
-      javax.a.a_2<OrderDbSource> orderDbSourceProvider,
-      javax.a.a_2<UserDbSource> userDbSourceProvider,
-      javax.a.a_2<HttpApiSource> httpApiSourceProvider) {
+  public static dagger.internal.Factory<OrderInteractorImpl> create(
+      javax.inject.Provider<OrderDbSource> orderDbSourceProvider,
+      javax.inject.Provider<UserDbSource> userDbSourceProvider,
+      javax.inject.Provider<HttpApiSource> httpApiSourceProvider) {
     return new OrderInteractorImplFactory(
         orderDbSourceProvider, userDbSourceProvider, httpApiSourceProvider);
   }

@@ -7,12 +7,12 @@ import me.welbevan.courseapp.data.remote.entity.Result;
 import me.welbevan.courseapp.ui.lce.mvp.UserModel;
 
 public interface PayResultInteractor extends UserModel {
-    b.a.d_2<Result<PayResult>> getPayResult2(String orderId, int type);
+    io.reactivex.Flowable<Result<PayResult>> getPayResult2(String orderId, int type);
 
     void saveCourse(CourseInfo courseInfo);
 
     /**
      * Returns the stored order whose id and pay type are used to query the pay result.
      */
-    b.a.d_2<Order> getOrder();
+    io.reactivex.Flowable<Order> getOrder();
 }

@@ -27,7 +27,7 @@ public class PayResultInteractorImpl extends BaseUserInteractor implements PayRe
     }
 
     @Override
-    public b.a.d_2<Result<PayResult>> getPayResult2(String orderId, int type) {
+    public io.reactivex.Flowable<Result<PayResult>> getPayResult2(String orderId, int type) {
         return getHttpApiSource().getPayResult(orderId, type);
     }
 
@@ -40,7 +40,7 @@ public class PayResultInteractorImpl extends BaseUserInteractor implements PayRe
     }
 
     @Override
-    public b.a.d_2<Order> getOrder() {
+    public io.reactivex.Flowable<Order> getOrder() {
         return orderDbSource.getOrderInfo();
     }
 }

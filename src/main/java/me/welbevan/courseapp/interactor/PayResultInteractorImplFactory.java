@@ -8,20 +8,20 @@ import me.welbevan.courseapp.data.remote.HttpApiSource;
 /**
  * Each get() builds a new PayResultInteractorImpl. Nothing is cached between calls.
  */
-public final class PayResultInteractorImplFactory implements a.a.b_2<PayResultInteractorImpl> {
-  private final javax.a.a_2<MyCourseDbSource> myCourseDbSourceProvider;
+public final class PayResultInteractorImplFactory implements dagger.internal.Factory<PayResultInteractorImpl> {
+  private final javax.inject.Provider<MyCourseDbSource> myCourseDbSourceProvider;
 
-  private final javax.a.a_2<OrderDbSource> orderDbSourceProvider;
+  private final javax.inject.Provider<OrderDbSource> orderDbSourceProvider;
 
-  private final javax.a.a_2<UserDbSource> userDbSourceProvider;
+  private final javax.inject.Provider<UserDbSource> userDbSourceProvider;
 
-  private final javax.a.a_2<HttpApiSource> httpApiSourceProvider;
+  private final javax.inject.Provider<HttpApiSource> httpApiSourceProvider;
 
   public PayResultInteractorImplFactory(
-      javax.a.a_2<MyCourseDbSource> myCourseDbSourceProvider,
-      javax.a.a_2<OrderDbSource> orderDbSourceProvider,
-      javax.a.a_2<UserDbSource> userDbSourceProvider,
-      javax.a.a_2<HttpApiSource> httpApiSourceProvider) {
+      javax.inject.Provider<MyCourseDbSource> myCourseDbSourceProvider,
+      javax.inject.Provider<OrderDbSource> orderDbSourceProvider,
+      javax.inject.Provider<UserDbSource> userDbSourceProvider,
+      javax.inject.Provider<HttpApiSource> httpApiSourceProvider) {
     this.myCourseDbSourceProvider = myCourseDbSourceProvider;
     this.orderDbSourceProvider = orderDbSourceProvider;
     this.userDbSourceProvider = userDbSourceProvider;
@@ -32,11 +32,11 @@ public final class PayResultInteractorImplFactory implements a.a.b_2<PayResultIn
    * Parameters follow the constructor order: course store, order store, user store, API source.
    * Because the types differ, swapping them fails to compile instead of wiring the wrong store.
    */
-  public static a.a.b_2<PayResultInteractorImpl> create(
-      javax.a.a_2<MyCourseDbSource> myCourseDbSourceProvider,
-      javax.a.a_2<OrderDbSource> orderDbSourceProvider,
-      javax.a.a_2<UserDbSource> userDbSourceProvider,
-      javax.a.a_2<HttpApiSource> httpApiSourceProvider) {
+  public static dagger.internal.Factory<PayResultInteractorImpl> create(
+      javax.inject.Provider<MyCourseDbSource> myCourseDbSourceProvider,
+      javax.inject.Provider<OrderDbSource> orderDbSourceProvider,
+      javax.inject.Provider<UserDbSource> userDbSourceProvider,
+      javax.inject.Provider<HttpApiSource> httpApiSourceProvider) {
     return new PayResultInteractorImplFactory(
         myCourseDbSourceProvider,
         orderDbSourceProvider,

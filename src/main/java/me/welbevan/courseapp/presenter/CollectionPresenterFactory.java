@@ -1,8 +1,8 @@
 package me.welbevan.courseapp.presenter;
 
-import a.a.b_2;
+import dagger.internal.Factory;
 
-import javax.a.a_2;
+import javax.inject.Provider;
 
 import me.welbevan.courseapp.interactor.CollectionApi;
 import me.welbevan.courseapp.ui.collection.CollectionView;
@@ -11,17 +11,17 @@ import me.welbevan.courseapp.ui.collection.CollectionView;
  * Builds a CollectionPresenterImpl from the two providers. Each get() creates a new instance. V is
  * only carried into the presenter type.
  */
-public final class CollectionPresenterFactory<V extends CollectionView, I extends CollectionApi> implements b_2<CollectionPresenterImpl<V,I>> {
+public final class CollectionPresenterFactory<V extends CollectionView, I extends CollectionApi> implements Factory<CollectionPresenterImpl<V,I>> {
 
-    private final a_2<I> interactorProvider;
-    private final a_2<b.a.b.b_2> schedulerProvider;
+    private final Provider<I> interactorProvider;
+    private final Provider<io.reactivex.disposables.CompositeDisposable> schedulerProvider;
 
-    public CollectionPresenterFactory(a_2<I> interactorProvider, a_2<b.a.b.b_2> schedulerProvider) {
+    public CollectionPresenterFactory(Provider<I> interactorProvider, Provider<io.reactivex.disposables.CompositeDisposable> schedulerProvider) {
         this.interactorProvider = interactorProvider;
         this.schedulerProvider = schedulerProvider;
     }
 
-    public static <V extends CollectionView,I extends CollectionApi> b_2<CollectionPresenterImpl<V,I>> create(a_2<I> interactorProvider, a_2<b.a.b.b_2> schedulerProvider) {
+    public static <V extends CollectionView,I extends CollectionApi> Factory<CollectionPresenterImpl<V,I>> create(Provider<I> interactorProvider, Provider<io.reactivex.disposables.CompositeDisposable> schedulerProvider) {
         return new CollectionPresenterFactory<V,I>(interactorProvider, schedulerProvider);
     }
 

@@ -8,7 +8,7 @@ import me.welbevan.courseapp.ui.collection.CollectionView;
 public class CollectionPresenterImpl<V extends CollectionView, I extends CollectionApi>
         extends BasePresenterImpl<V, I> implements CollectionPresenter<V, I> {
 
-    public CollectionPresenterImpl(I interactor, b.a.b.b_2 schedulerProvider) {
+    public CollectionPresenterImpl(I interactor, io.reactivex.disposables.CompositeDisposable schedulerProvider) {
         super(interactor, schedulerProvider);
     }
 
@@ -16,16 +16,16 @@ public class CollectionPresenterImpl<V extends CollectionView, I extends Collect
     public void loadPage(int courseType) {
         // The refresh indicator is hidden first. Then the page data is set and content shown, or
         // the error is shown.
-        getDisposables().a(getModel().getCollectionInfo2(courseType)
-                .b(b.a.g.a_2.a())
-                .a(new ResultTransformer<>())
-                .a(subscription -> {
+        getDisposables().add(getModel().getCollectionInfo2(courseType)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .compose(new ResultTransformer<>())
+                .doOnSubscribe(subscription -> {
                     if (isViewAttached()) {
                         getView().showPullToRefresh(false);
                     }
                 })
-                .a(b.a.a.b.a_2.a())
-                .a(
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(
                         collectionPageInfo -> {
                             if (isViewAttached()) {
                                 getView().setData(collectionPageInfo);

@@ -1,6 +1,6 @@
 package me.welbevan.courseapp.presenter;
 
-import b.a.d.d_2;
+import io.reactivex.functions.Consumer;
 
 import me.welbevan.courseapp.data.remote.entity.CourseListInfo;
 import me.welbevan.courseapp.data.remote.transforms.ResultTransformer;
@@ -8,7 +8,7 @@ import me.welbevan.courseapp.interactor.CourseListApi;
 import me.welbevan.courseapp.presenter2.BasePresenterImpl;
 import me.welbevan.courseapp.ui.column.ColumnListView;
 
-import org.a.c_2;
+import org.reactivestreams.Subscription;
 
 /**
  * The three loaders differ only in the model call: getColumnList2, getAudioList2 or getMyCourse2.
@@ -17,16 +17,16 @@ import org.a.c_2;
  */
 public class CourseListPresenter<V extends ColumnListView, I extends CourseListApi>extends BasePresenterImpl<V, I> implements CourseListContract<V,I>{
 
-    public CourseListPresenter(I model, b.a.b.b_2 scheduler) {
+    public CourseListPresenter(I model, io.reactivex.disposables.CompositeDisposable scheduler) {
         super(model, scheduler);
     }
 
     @Override
     public void loadCourseList(int page) {
-        getDisposables().a(getModel().getColumnList2(page)
-                .b(b.a.g.a_2.a())
-                .a(new ResultTransformer<CourseListInfo>())
-                .a((d_2<c_2>) disposable -> {
+        getDisposables().add(getModel().getColumnList2(page)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .compose(new ResultTransformer<CourseListInfo>())
+                .doOnSubscribe((Consumer<Subscription>) disposable -> {
                     // Only the first page hides pull-to-refresh here. Later pages leave it as it
                     // is.
                     if (1 == page && isViewAttached()){
@@ -34,8 +34,8 @@ public class CourseListPresenter<V extends ColumnListView, I extends CourseListA
                     }
                 })
 
-                .a(b.a.a.b.a_2.a())
-                .a((d_2<CourseListInfo>) data -> {
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe((Consumer<CourseListInfo>) data -> {
                     if (isViewAttached()) {
                         // Page 1 passes the whole CourseListInfo and switches to content. Later
                         // pages pass only getContent().
@@ -67,18 +67,18 @@ public class CourseListPresenter<V extends ColumnListView, I extends CourseListA
     @Override
     public void loadCourseListByTag(int page) {
         // Same page rules as loadCourseList, with data from getAudioList2.
-        getDisposables().a(getModel().getAudioList2(page)
-                .b(b.a.g.a_2.a())
-                .a(new ResultTransformer<CourseListInfo>())
-                .a((d_2<c_2>) disposable -> {
+        getDisposables().add(getModel().getAudioList2(page)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .compose(new ResultTransformer<CourseListInfo>())
+                .doOnSubscribe((Consumer<Subscription>) disposable -> {
                             if (1 == page && isViewAttached()){
                                 getView().showPullToRefresh(false);
                             }
                         }
 
                 )
-                .a(b.a.a.b.a_2.a())
-                .a((d_2<CourseListInfo>) data -> {
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe((Consumer<CourseListInfo>) data -> {
                     if (isViewAttached()) {
                         if (1 == page) {
                             getView().setData(data);
@@ -104,16 +104,16 @@ public class CourseListPresenter<V extends ColumnListView, I extends CourseListA
 
 
         // Same page rules as loadCourseList, with data from getMyCourse2.
-        getDisposables().a(getModel().getMyCourse2(page)
-                .b(b.a.g.a_2.a())
-                .a(new ResultTransformer<CourseListInfo>())
-                .a((d_2<c_2>) disposable -> {
+        getDisposables().add(getModel().getMyCourse2(page)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .compose(new ResultTransformer<CourseListInfo>())
+                .doOnSubscribe((Consumer<Subscription>) disposable -> {
                     if (1 == page && isViewAttached()){
                         getView().showPullToRefresh(false);
                     }
                 })
-                .a(b.a.a.b.a_2.a())
-                .a((d_2<CourseListInfo>) data -> {
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe((Consumer<CourseListInfo>) data -> {
                     if (isViewAttached()) {
                         if (1 == page) {
                             getView().setData(data);

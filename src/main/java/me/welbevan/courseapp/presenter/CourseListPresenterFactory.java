@@ -1,8 +1,8 @@
 package me.welbevan.courseapp.presenter;
 
-import a.a.b_2;
+import dagger.internal.Factory;
 
-import javax.a.a_2;
+import javax.inject.Provider;
 
 import me.welbevan.courseapp.interactor.CourseListApi;
 import me.welbevan.courseapp.ui.column.ColumnListView;
@@ -11,16 +11,16 @@ import me.welbevan.courseapp.ui.column.ColumnListView;
  * Builds a CourseListPresenter from the two providers. Each get() creates a new instance. V is
  * only carried into the presenter type.
  */
-public final class CourseListPresenterFactory<V extends ColumnListView, I extends CourseListApi> implements b_2<CourseListPresenter<V,I>> {
-    private final a_2<I> interactorProvider;
-    private final a_2<b.a.b.b_2> schedulerProvider;
+public final class CourseListPresenterFactory<V extends ColumnListView, I extends CourseListApi> implements Factory<CourseListPresenter<V,I>> {
+    private final Provider<I> interactorProvider;
+    private final Provider<io.reactivex.disposables.CompositeDisposable> schedulerProvider;
 
-    public CourseListPresenterFactory(a_2<I> interactorProvider, a_2<b.a.b.b_2> schedulerProvider) {
+    public CourseListPresenterFactory(Provider<I> interactorProvider, Provider<io.reactivex.disposables.CompositeDisposable> schedulerProvider) {
         this.interactorProvider = interactorProvider;
         this.schedulerProvider = schedulerProvider;
     }
 
-    public static <V extends ColumnListView,I extends CourseListApi> b_2<CourseListPresenter<V,I>> create(a_2<I> interactorProvider, a_2<b.a.b.b_2> schedulerProvider) {
+    public static <V extends ColumnListView,I extends CourseListApi> Factory<CourseListPresenter<V,I>> create(Provider<I> interactorProvider, Provider<io.reactivex.disposables.CompositeDisposable> schedulerProvider) {
         return new CourseListPresenterFactory<V,I>(interactorProvider, schedulerProvider);
     }
 

@@ -1,6 +1,6 @@
 package me.welbevan.courseapp.presenter;
 
-import b.a.d.d_2;
+import io.reactivex.functions.Consumer;
 
 import me.welbevan.courseapp.interactor.LessonListApi;
 import me.welbevan.courseapp.data.remote.entity.LessonListInfo;
@@ -8,29 +8,29 @@ import me.welbevan.courseapp.data.remote.transforms.ResultTransformer;
 import me.welbevan.courseapp.presenter2.BasePresenterImpl;
 import me.welbevan.courseapp.ui.detail.lessonList.LessonListView;
 
-import org.a.c_2;
+import org.reactivestreams.Subscription;
 
 public class LessonListPresenter<V extends LessonListView, I extends LessonListApi>extends BasePresenterImpl<V, I> implements LessonListContract<V,I>{
 
-    public LessonListPresenter(I model, b.a.b.b_2 scheduler) {
+    public LessonListPresenter(I model, io.reactivex.disposables.CompositeDisposable scheduler) {
         super(model, scheduler);
     }
 
     @Override
     public void loadLessonList(int result, int courseId, int page) {
         // Page 1 counts as the first load. Any other value is handled as loading more.
-        getDisposables().a(getModel().getLessonListInfo2(result,courseId,page)
-                .b(b.a.g.a_2.a())
-                .a(new ResultTransformer<LessonListInfo>())
-                .a((d_2<c_2>) disposable -> {
+        getDisposables().add(getModel().getLessonListInfo2(result,courseId,page)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .compose(new ResultTransformer<LessonListInfo>())
+                .doOnSubscribe((Consumer<Subscription>) disposable -> {
                     // Pull-to-refresh is hidden only for page 1.
                     if (1 == page && isViewAttached()){
                         getView().showPullToRefresh(false);
                     }
                 })
 
-                .a(b.a.a.b.a_2.a())
-                .a((d_2<LessonListInfo>) info -> {
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe((Consumer<LessonListInfo>) info -> {
                     if (isViewAttached()) {
                         // Unlike the course lists, setData runs for every page, and only page 1
                         // also switches to content.

@@ -1,8 +1,8 @@
 package me.welbevan.courseapp.presenter;
 
-import a.a.b_2;
+import dagger.internal.Factory;
 
-import javax.a.a_2;
+import javax.inject.Provider;
 
 import me.welbevan.courseapp.interactor.LessonListApi;
 import me.welbevan.courseapp.ui.detail.lessonList.LessonListView;
@@ -11,17 +11,17 @@ import me.welbevan.courseapp.ui.detail.lessonList.LessonListView;
  * Builds a LessonListPresenter from the two providers. Each get() creates a new instance. V is
  * only carried into the presenter type.
  */
-public final class LessonListPresenterFactory<V extends LessonListView, I extends LessonListApi> implements b_2<LessonListPresenter<V,I>> {
+public final class LessonListPresenterFactory<V extends LessonListView, I extends LessonListApi> implements Factory<LessonListPresenter<V,I>> {
 
-    private final a_2<I> interactorProvider;
-    private final a_2<b.a.b.b_2> schedulerProvider;
+    private final Provider<I> interactorProvider;
+    private final Provider<io.reactivex.disposables.CompositeDisposable> schedulerProvider;
 
-    public LessonListPresenterFactory(a_2<I> interactorProvider, a_2<b.a.b.b_2> schedulerProvider) {
+    public LessonListPresenterFactory(Provider<I> interactorProvider, Provider<io.reactivex.disposables.CompositeDisposable> schedulerProvider) {
         this.interactorProvider = interactorProvider;
         this.schedulerProvider = schedulerProvider;
     }
 
-    public static <V extends LessonListView,I extends LessonListApi> b_2<LessonListPresenter<V,I>> create(a_2<I> interactorProvider, a_2<b.a.b.b_2> schedulerProvider) {
+    public static <V extends LessonListView,I extends LessonListApi> Factory<LessonListPresenter<V,I>> create(Provider<I> interactorProvider, Provider<io.reactivex.disposables.CompositeDisposable> schedulerProvider) {
         return new LessonListPresenterFactory<V,I>(interactorProvider, schedulerProvider);
     }
 

@@ -4,18 +4,18 @@ import me.welbevan.courseapp.interactor.LoginApi;
 import me.welbevan.courseapp.ui.login.LoginView;
 
 public final class LoginPresenterFactory<V extends LoginView, I extends LoginApi>
-    implements a.a.b_2<LoginPresenter<V, I>> {
-  private final javax.a.a_2<I> interactorProvider;
+    implements dagger.internal.Factory<LoginPresenter<V, I>> {
+  private final javax.inject.Provider<I> interactorProvider;
 
-  private final javax.a.a_2<b.a.b.b_2> schedulerProvider;
+  private final javax.inject.Provider<io.reactivex.disposables.CompositeDisposable> schedulerProvider;
 
-  public LoginPresenterFactory(javax.a.a_2<I> interactorProvider, javax.a.a_2<b.a.b.b_2> schedulerProvider) {
+  public LoginPresenterFactory(javax.inject.Provider<I> interactorProvider, javax.inject.Provider<io.reactivex.disposables.CompositeDisposable> schedulerProvider) {
     this.interactorProvider = interactorProvider;
     this.schedulerProvider = schedulerProvider;
   }
 
-  public static <V extends LoginView, I extends LoginApi> a.a.b_2<LoginPresenter<V, I>> create(
-      javax.a.a_2<I> interactorProvider, javax.a.a_2<b.a.b.b_2> schedulerProvider) {
+  public static <V extends LoginView, I extends LoginApi> dagger.internal.Factory<LoginPresenter<V, I>> create(
+      javax.inject.Provider<I> interactorProvider, javax.inject.Provider<io.reactivex.disposables.CompositeDisposable> schedulerProvider) {
     return new LoginPresenterFactory<V, I>(interactorProvider, schedulerProvider);
   }
 

@@ -8,7 +8,7 @@ import me.welbevan.courseapp.ui.main.MainView;
 public class MainPresenterImpl<V extends MainView, I extends ArticleApi> extends BasePresenterImpl<V, I>
         implements MainPresenter<V, I> {
 
-    public MainPresenterImpl(I interactor, b.a.b.b_2 schedulerProvider) {
+    public MainPresenterImpl(I interactor, io.reactivex.disposables.CompositeDisposable schedulerProvider) {
         super(interactor, schedulerProvider);
     }
 
@@ -17,11 +17,11 @@ public class MainPresenterImpl<V extends MainView, I extends ArticleApi> extends
      */
     @Override
     public void loadArticles(int page) {
-        getDisposables().a(getModel().getArticleListInfo2(page)
-                .b(b.a.g.a_2.a())
-                .a(new ResultTransformer<>())
-                .a(b.a.a.b.a_2.a())
-                .a(
+        getDisposables().add(getModel().getArticleListInfo2(page)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .compose(new ResultTransformer<>())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(
                         articleListInfo -> {
                             // The result can arrive after the view has detached, so every view
                             // call is guarded.
@@ -44,18 +44,18 @@ public class MainPresenterImpl<V extends MainView, I extends ArticleApi> extends
     public void loadMainPage(final boolean isPullToRefresh) {
         // The refresh indicator is hidden, and content shown, only for pull-to-refresh loads.
         // Other loads just set the data.
-        getDisposables().a(getModel().getMainPageInfo2()
-                .b(b.a.g.a_2.a())
-                .a(new ResultTransformer<>())
-                .a(subscription -> {
+        getDisposables().add(getModel().getMainPageInfo2()
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .compose(new ResultTransformer<>())
+                .doOnSubscribe(subscription -> {
                     if (isViewAttached()) {
                         if (isPullToRefresh) {
                             getView().showPullToRefresh(false);
                         }
                     }
                 })
-                .a(b.a.a.b.a_2.a())
-                .a(
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(
                         mainPageInfo -> {
                             if (isViewAttached()) {
                                 getView().setData(mainPageInfo);

@@ -4,18 +4,18 @@ import me.welbevan.courseapp.interactor.ArticleApi;
 import me.welbevan.courseapp.ui.main.MainView;
 
 public final class MainPresenterImplFactory<V extends MainView, I extends ArticleApi>
-    implements a.a.b_2<MainPresenterImpl<V, I>> {
-  private final javax.a.a_2<I> interactorProvider;
+    implements dagger.internal.Factory<MainPresenterImpl<V, I>> {
+  private final javax.inject.Provider<I> interactorProvider;
 
-  private final javax.a.a_2<b.a.b.b_2> schedulerProvider;
+  private final javax.inject.Provider<io.reactivex.disposables.CompositeDisposable> schedulerProvider;
 
-  public MainPresenterImplFactory(javax.a.a_2<I> interactorProvider, javax.a.a_2<b.a.b.b_2> schedulerProvider) {
+  public MainPresenterImplFactory(javax.inject.Provider<I> interactorProvider, javax.inject.Provider<io.reactivex.disposables.CompositeDisposable> schedulerProvider) {
     this.interactorProvider = interactorProvider;
     this.schedulerProvider = schedulerProvider;
   }
 
-  public static <V extends MainView, I extends ArticleApi> a.a.b_2<MainPresenterImpl<V, I>> create(
-      javax.a.a_2<I> interactorProvider, javax.a.a_2<b.a.b.b_2> schedulerProvider) {
+  public static <V extends MainView, I extends ArticleApi> dagger.internal.Factory<MainPresenterImpl<V, I>> create(
+      javax.inject.Provider<I> interactorProvider, javax.inject.Provider<io.reactivex.disposables.CompositeDisposable> schedulerProvider) {
     return new MainPresenterImplFactory<V, I>(interactorProvider, schedulerProvider);
   }
 

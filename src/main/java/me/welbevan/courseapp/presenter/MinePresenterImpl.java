@@ -1,6 +1,6 @@
 package me.welbevan.courseapp.presenter;
 
-import b.a.d.e_2;
+import io.reactivex.functions.Function;
 
 import me.welbevan.courseapp.data.remote.entity.CourseListInfo;
 import me.welbevan.courseapp.data.remote.transforms.ResultTransformer;
@@ -11,17 +11,17 @@ import me.welbevan.courseapp.ui.mine.MineView;
 public class MinePresenterImpl<V extends MineView, I extends MyCourseInteractor> extends BasePresenterImpl<V, I>
         implements MinePresenter<V, I> {
 
-    public MinePresenterImpl(I interactor, b.a.b.b_2 schedulerProvider) {
+    public MinePresenterImpl(I interactor, io.reactivex.disposables.CompositeDisposable schedulerProvider) {
         super(interactor, schedulerProvider);
     }
 
     @Override
     public void loadLocalCourses() {
         // Shows whatever courses are already stored locally.
-        getDisposables().a(getModel().getLocalCourses()
-                .b(b.a.g.a_2.a())
-                .a(b.a.a.b.a_2.a())
-                .a(
+        getDisposables().add(getModel().getLocalCourses()
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(
                         courses -> {
                             if (isViewAttached()) {
                                 getView().showCourses(courses);
@@ -34,22 +34,22 @@ public class MinePresenterImpl<V extends MineView, I extends MyCourseInteractor>
 
     @Override
     public void refreshCourses() {
-        getDisposables().a(getModel().fetchCourseList()
-                .b(b.a.g.a_2.a())
-                .a(new ResultTransformer<>())
-                .a(subscription -> {
+        getDisposables().add(getModel().fetchCourseList()
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .compose(new ResultTransformer<>())
+                .doOnSubscribe(subscription -> {
                     if (isViewAttached()) {
                         getView().showPullToRefresh(false);
                     }
                 })
-                .b(new e_2<CourseListInfo, CourseListInfo>() {
+                .map(new Function<CourseListInfo, CourseListInfo>() {
                     @Override public CourseListInfo apply(CourseListInfo courseListInfo) throws Exception {
                         getModel().saveCourseList(courseListInfo.getContent());
                         return courseListInfo;
                     }
                 })
-                .a(b.a.a.b.a_2.a())
-                .a(
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(
                         courseListInfo -> {
                             if (isViewAttached()) {
                                 // Courses are shown from the local store, not from the fetched
@@ -72,10 +72,10 @@ public class MinePresenterImpl<V extends MineView, I extends MyCourseInteractor>
     @Override
     public void loadUser() {
         // Loads the user and shows it only if the view is still attached.
-        getDisposables().a(getModel().getUser()
-                .b(b.a.g.a_2.a())
-                .a(b.a.a.b.a_2.a())
-                .a(
+        getDisposables().add(getModel().getUser()
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(
                         user -> {
                             if (isViewAttached()) {
                                 getView().showUser(user);

@@ -4,18 +4,18 @@ import me.welbevan.courseapp.interactor.MyCourseInteractor;
 import me.welbevan.courseapp.ui.mine.MineView;
 
 public final class MinePresenterImplFactory<V extends MineView, I extends MyCourseInteractor>
-    implements a.a.b_2<MinePresenterImpl<V, I>> {
-  private final javax.a.a_2<I> interactorProvider;
+    implements dagger.internal.Factory<MinePresenterImpl<V, I>> {
+  private final javax.inject.Provider<I> interactorProvider;
 
-  private final javax.a.a_2<b.a.b.b_2> schedulerProvider;
+  private final javax.inject.Provider<io.reactivex.disposables.CompositeDisposable> schedulerProvider;
 
-  public MinePresenterImplFactory(javax.a.a_2<I> interactorProvider, javax.a.a_2<b.a.b.b_2> schedulerProvider) {
+  public MinePresenterImplFactory(javax.inject.Provider<I> interactorProvider, javax.inject.Provider<io.reactivex.disposables.CompositeDisposable> schedulerProvider) {
     this.interactorProvider = interactorProvider;
     this.schedulerProvider = schedulerProvider;
   }
 
-  public static <V extends MineView, I extends MyCourseInteractor> a.a.b_2<MinePresenterImpl<V, I>> create(
-      javax.a.a_2<I> interactorProvider, javax.a.a_2<b.a.b.b_2> schedulerProvider) {
+  public static <V extends MineView, I extends MyCourseInteractor> dagger.internal.Factory<MinePresenterImpl<V, I>> create(
+      javax.inject.Provider<I> interactorProvider, javax.inject.Provider<io.reactivex.disposables.CompositeDisposable> schedulerProvider) {
     return new MinePresenterImplFactory<V, I>(interactorProvider, schedulerProvider);
   }
 

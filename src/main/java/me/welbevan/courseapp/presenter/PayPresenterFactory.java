@@ -1,8 +1,8 @@
 package me.welbevan.courseapp.presenter;
 
-import a.a.b_2;
+import dagger.internal.Factory;
 
-import javax.a.a_2;
+import javax.inject.Provider;
 
 import me.welbevan.courseapp.interactor.PayResultInteractor;
 import me.welbevan.courseapp.ui.pay.PayResultView;
@@ -11,14 +11,14 @@ import me.welbevan.courseapp.ui.pay.PayResultView;
  * Builds a PayResultPresenterImpl from an interactor provider and a scheduler provider. Each get()
  * makes a new presenter, and nothing is cached here.
  */
-public final class PayPresenterFactory<V extends PayResultView, I extends PayResultInteractor> implements b_2<PayResultPresenterImpl<V,I>> {
-  private final a_2<I> interactorProvider;
-  private final a_2<b.a.b.b_2> schedulerProvider;
-  public PayPresenterFactory(a_2<I> interactorProvider, a_2<b.a.b.b_2> schedulerProvider) {
+public final class PayPresenterFactory<V extends PayResultView, I extends PayResultInteractor> implements Factory<PayResultPresenterImpl<V,I>> {
+  private final Provider<I> interactorProvider;
+  private final Provider<io.reactivex.disposables.CompositeDisposable> schedulerProvider;
+  public PayPresenterFactory(Provider<I> interactorProvider, Provider<io.reactivex.disposables.CompositeDisposable> schedulerProvider) {
     this.interactorProvider = interactorProvider;
     this.schedulerProvider = schedulerProvider;
   }
-  public static <V extends PayResultView,I extends PayResultInteractor> b_2<PayResultPresenterImpl<V,I>> create(a_2<I> interactorProvider, a_2<b.a.b.b_2> schedulerProvider) {
+  public static <V extends PayResultView,I extends PayResultInteractor> Factory<PayResultPresenterImpl<V,I>> create(Provider<I> interactorProvider, Provider<io.reactivex.disposables.CompositeDisposable> schedulerProvider) {
     return new PayPresenterFactory<V,I>(interactorProvider, schedulerProvider);
   }
   public PayResultPresenterImpl<V,I> createPresenter() {

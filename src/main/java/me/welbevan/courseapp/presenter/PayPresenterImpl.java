@@ -9,23 +9,23 @@ import me.welbevan.courseapp.ui.pay.PayView;
 public class PayPresenterImpl<V extends PayView, I extends OrderInteractor> extends BasePresenterImpl<V, I>
         implements PayPresenter<V, I> {
 
-    public PayPresenterImpl(I interactor, b.a.b.b_2 schedulerProvider) {
+    public PayPresenterImpl(I interactor, io.reactivex.disposables.CompositeDisposable schedulerProvider) {
         super(interactor, schedulerProvider);
     }
 
     @Override
     public void loadPayPage(long courseId, Integer autoCoupon) {
         // The long courseId is boxed to Long for getPayPageInfo2.
-        getDisposables().a(getModel().getPayPageInfo2(courseId, autoCoupon)
-                .b(b.a.g.a_2.a())
-                .a(new ResultTransformer<>())
-                .a(subscription -> {
+        getDisposables().add(getModel().getPayPageInfo2(courseId, autoCoupon)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .compose(new ResultTransformer<>())
+                .doOnSubscribe(subscription -> {
                     if (isViewAttached()) {
                         getView().showPullToRefresh(false);
                     }
                 })
-                .a(b.a.a.b.a_2.a())
-                .a(
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(
                         payPageInfo -> {
                             if (isViewAttached()) {
                                 getView().setData(payPageInfo);
@@ -45,16 +45,16 @@ public class PayPresenterImpl<V extends PayView, I extends OrderInteractor> exte
     @Override
     public void pay(final String orderId, final int payType) {
         // Prepares payment for an existing order, and the view shows a loading state.
-        getDisposables().a(getModel().prePay2(orderId, payType)
-                .b(b.a.g.a_2.a())
-                .a(new ResultTransformer<>())
-                .a(subscription -> {
+        getDisposables().add(getModel().prePay2(orderId, payType)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .compose(new ResultTransformer<>())
+                .doOnSubscribe(subscription -> {
                     if (isViewAttached()) {
                         getView().showLoading();
                     }
                 })
-                .a(b.a.a.b.a_2.a())
-                .a(
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(
                         payInfo -> {
                             // The order is saved only while the view is attached, and before the
                             // pay screen opens. PayResultPresenterImpl.verifyPayResult later reads

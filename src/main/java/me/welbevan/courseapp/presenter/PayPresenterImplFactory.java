@@ -4,18 +4,18 @@ import me.welbevan.courseapp.interactor.OrderInteractor;
 import me.welbevan.courseapp.ui.pay.PayView;
 
 public final class PayPresenterImplFactory<V extends PayView, I extends OrderInteractor>
-    implements a.a.b_2<PayPresenterImpl<V, I>> {
-  private final javax.a.a_2<I> interactorProvider;
+    implements dagger.internal.Factory<PayPresenterImpl<V, I>> {
+  private final javax.inject.Provider<I> interactorProvider;
 
-  private final javax.a.a_2<b.a.b.b_2> schedulerProvider;
+  private final javax.inject.Provider<io.reactivex.disposables.CompositeDisposable> schedulerProvider;
 
-  public PayPresenterImplFactory(javax.a.a_2<I> interactorProvider, javax.a.a_2<b.a.b.b_2> schedulerProvider) {
+  public PayPresenterImplFactory(javax.inject.Provider<I> interactorProvider, javax.inject.Provider<io.reactivex.disposables.CompositeDisposable> schedulerProvider) {
     this.interactorProvider = interactorProvider;
     this.schedulerProvider = schedulerProvider;
   }
 
-  public static <V extends PayView, I extends OrderInteractor> a.a.b_2<PayPresenterImpl<V, I>> create(
-      javax.a.a_2<I> interactorProvider, javax.a.a_2<b.a.b.b_2> schedulerProvider) {
+  public static <V extends PayView, I extends OrderInteractor> dagger.internal.Factory<PayPresenterImpl<V, I>> create(
+      javax.inject.Provider<I> interactorProvider, javax.inject.Provider<io.reactivex.disposables.CompositeDisposable> schedulerProvider) {
     return new PayPresenterImplFactory<V, I>(interactorProvider, schedulerProvider);
   }
 

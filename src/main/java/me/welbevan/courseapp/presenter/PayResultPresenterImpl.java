@@ -1,6 +1,6 @@
 package me.welbevan.courseapp.presenter;
 
-import b.a.d.e_2;
+import io.reactivex.functions.Function;
 
 import me.welbevan.courseapp.data.local.model.Order;
 import me.welbevan.courseapp.data.remote.entity.PayResult;
@@ -13,7 +13,7 @@ import me.welbevan.courseapp.ui.pay.PayResultView;
 public class PayResultPresenterImpl<V extends PayResultView, I extends PayResultInteractor>
         extends BasePresenterImpl<V, I> implements PayResultPresenter<V, I> {
 
-    public PayResultPresenterImpl(I interactor, b.a.b.b_2 schedulerProvider) {
+    public PayResultPresenterImpl(I interactor, io.reactivex.disposables.CompositeDisposable schedulerProvider) {
         super(interactor, schedulerProvider);
     }
 
@@ -21,22 +21,22 @@ public class PayResultPresenterImpl<V extends PayResultView, I extends PayResult
     public void verifyPayResult() {
         // Two steps in order: read the saved order, then query its pay result using that order's
         // id and pay type.
-        getDisposables().a(getModel().getOrder()
-                .b(b.a.g.a_2.a())
-                .a(new e_2<Order, org.a.a_2<Result<PayResult>>>() {
+        getDisposables().add(getModel().getOrder()
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .flatMap(new Function<Order, org.reactivestreams.Publisher<Result<PayResult>>>() {
                     @Override
-                    public org.a.a_2<Result<PayResult>> apply(Order order) throws Exception {
+                    public org.reactivestreams.Publisher<Result<PayResult>> apply(Order order) throws Exception {
                         return getModel().getPayResult2(order.getOrderId(), order.getPayType());
                     }
                 })
-                .a(new ResultTransformer<>())
-                .a(subscription -> {
+                .compose(new ResultTransformer<>())
+                .doOnSubscribe(subscription -> {
                     if (isViewAttached()) {
                         getView().showPullToRefresh(false);
                     }
                 })
-                .a(b.a.a.b.a_2.a())
-                .a(
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(
                         payResult -> {
                             if (isViewAttached()) {
                                 // The course is stored only when getIsSuccess() equals 1. Any

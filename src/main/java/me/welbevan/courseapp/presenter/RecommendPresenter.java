@@ -1,6 +1,6 @@
 package me.welbevan.courseapp.presenter;
 
-import b.a.d.d_2;
+import io.reactivex.functions.Consumer;
 
 import me.welbevan.courseapp.interactor.CourseInfoService;
 import me.welbevan.courseapp.data.remote.entity.CourseInfo;
@@ -8,11 +8,11 @@ import me.welbevan.courseapp.data.remote.transforms.ResultTransformer;
 import me.welbevan.courseapp.presenter2.BasePresenterImpl;
 import me.welbevan.courseapp.ui.detail.recommend.RecommendView;
 
-import org.a.c_2;
+import org.reactivestreams.Subscription;
 
 public class RecommendPresenter<V extends RecommendView, I extends CourseInfoService>extends BasePresenterImpl<V, I> implements RecommendContract<V,I>{
 
-    public RecommendPresenter(I model, b.a.b.b_2 scheduler) {
+    public RecommendPresenter(I model, io.reactivex.disposables.CompositeDisposable scheduler) {
         super(model, scheduler);
     }
 
@@ -20,10 +20,10 @@ public class RecommendPresenter<V extends RecommendView, I extends CourseInfoSer
     public void loadRecommend(int courseId, int tag) {
 
         // Loads a single CourseInfo with no paging, so every result replaces the view's data.
-        getDisposables().a(getModel().getCourseInfo(courseId,tag)
-                .b(b.a.g.a_2.a())
-                .a(new ResultTransformer<CourseInfo>())
-                .a((d_2<c_2>) disposable -> {
+        getDisposables().add(getModel().getCourseInfo(courseId,tag)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .compose(new ResultTransformer<CourseInfo>())
+                .doOnSubscribe((Consumer<Subscription>) disposable -> {
                     // Unlike the list presenters, pull-to-refresh is hidden on every load because
                     // there is no page number to check.
                     if (isViewAttached()){
@@ -31,8 +31,8 @@ public class RecommendPresenter<V extends RecommendView, I extends CourseInfoSer
                     }
                 })
 
-                .a(b.a.a.b.a_2.a())
-                .a((d_2<CourseInfo>) info -> {
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe((Consumer<CourseInfo>) info -> {
                     if (isViewAttached()) {
                         getView().setData(info);
                         getView().showContent();

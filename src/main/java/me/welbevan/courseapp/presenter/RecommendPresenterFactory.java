@@ -1,8 +1,8 @@
 package me.welbevan.courseapp.presenter;
 
-import a.a.b_2;
+import dagger.internal.Factory;
 
-import javax.a.a_2;
+import javax.inject.Provider;
 
 import me.welbevan.courseapp.interactor.CourseInfoService;
 import me.welbevan.courseapp.ui.detail.recommend.RecommendView;
@@ -11,17 +11,17 @@ import me.welbevan.courseapp.ui.detail.recommend.RecommendView;
  * Builds a RecommendPresenter from the two providers. Each get() creates a new instance. V is only
  * carried into the presenter type.
  */
-public final class RecommendPresenterFactory<V extends RecommendView, I extends CourseInfoService> implements b_2<RecommendPresenter<V, I>> {
+public final class RecommendPresenterFactory<V extends RecommendView, I extends CourseInfoService> implements Factory<RecommendPresenter<V, I>> {
 
-    private final a_2<I> interactorProvider;
-    private final a_2<b.a.b.b_2> schedulerProvider;
+    private final Provider<I> interactorProvider;
+    private final Provider<io.reactivex.disposables.CompositeDisposable> schedulerProvider;
 
-    public RecommendPresenterFactory(a_2<I> interactorProvider, a_2<b.a.b.b_2> schedulerProvider) {
+    public RecommendPresenterFactory(Provider<I> interactorProvider, Provider<io.reactivex.disposables.CompositeDisposable> schedulerProvider) {
         this.interactorProvider = interactorProvider;
         this.schedulerProvider = schedulerProvider;
     }
 
-    public static <V extends RecommendView, I extends CourseInfoService> b_2<RecommendPresenter<V, I>> create(a_2<I> interactorProvider, a_2<b.a.b.b_2> schedulerProvider) {
+    public static <V extends RecommendView, I extends CourseInfoService> Factory<RecommendPresenter<V, I>> create(Provider<I> interactorProvider, Provider<io.reactivex.disposables.CompositeDisposable> schedulerProvider) {
         return new RecommendPresenterFactory<V, I>(interactorProvider, schedulerProvider);
     }
 

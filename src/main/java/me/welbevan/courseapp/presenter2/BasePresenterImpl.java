@@ -20,14 +20,14 @@ public class BasePresenterImpl<V extends MvpView, I extends UserModel> implement
 
     private WeakReference<V> viewRef;
     private WeakReference<I> modelRef;
-    private final b.a.b.b_2 disposables;
+    private final io.reactivex.disposables.CompositeDisposable disposables;
 
-    public BasePresenterImpl(I model, b.a.b.b_2 disposables) {
+    public BasePresenterImpl(I model, io.reactivex.disposables.CompositeDisposable disposables) {
         modelRef = new WeakReference<>(model);
         this.disposables = disposables;
     }
 
-    public b.a.b.b_2 getDisposables() {
+    public io.reactivex.disposables.CompositeDisposable getDisposables() {
         return disposables;
     }
 
@@ -59,7 +59,7 @@ public class BasePresenterImpl<V extends MvpView, I extends UserModel> implement
                 getView().showMessage("未知错误");
             }
             // We don't know what happened, so log the message
-            e.a.a_2.b(error.getMessage());
+            timber.log.Timber.e(error.getMessage());
         }
     }
 
@@ -73,7 +73,7 @@ public class BasePresenterImpl<V extends MvpView, I extends UserModel> implement
     public void detachView() {
         // Runs before the references are cleared. After detach, getModel() returns null for good,
         // since the model is only set in the constructor.
-        disposables.a();
+        disposables.dispose();
         if (viewRef != null) {
             viewRef.clear();
             viewRef = null;

@@ -1,6 +1,6 @@
 package me.welbevan.courseapp.ui;
 
-import b.a.b.b_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 import me.welbevan.courseapp.data.local.service.UserDbSource;
 
@@ -12,7 +12,7 @@ public final class MainActivityInjector {
     activity.userDbSource = userDbSource;
   }
 
-  public static void setDisposables(MainActivity activity, b_2 disposables) {
+  public static void setDisposables(MainActivity activity, CompositeDisposable disposables) {
     activity.disposables = disposables;
   }
 }

@@ -22,9 +22,12 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
+import me.welbevan.courseapp.stub.CourseApiServer;
+
 /**
- * Launches the app's launcher activity (found through the manifest, like a home screen
- * would), prints its view tree and saves target/screenshots/launch.png. Not a test
+ * Starts the course API stand-in, points the app's settings at it, launches the app's launcher
+ * activity (found through the manifest, like a home screen would), prints its view tree and
+ * saves target/screenshots/launch.png. Not a test
  * (surefire's name patterns skip it): run it through {@link RunApp}.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -34,6 +37,10 @@ public class AppLauncher {
 
     @Test
     public void launch() throws Exception {
+        CourseApiServer server = CourseApiServer.start(0);
+        System.setProperty("courseapp.base_url", server.url());
+        System.setProperty("socialsdk.wechat_api", server.wechatUrl());
+        System.out.println("course API:  " + server.url());
         Context app = RuntimeEnvironment.getApplication();
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         if (launch == null) {
@@ -60,6 +67,7 @@ public class AppLauncher {
         }
         System.out.println("screenshot:  " + png.getAbsolutePath()
                 + " (" + bitmap.getWidth() + "x" + bitmap.getHeight() + ")");
+        server.stop();
     }
 
     private static void dump(View v, int depth) {

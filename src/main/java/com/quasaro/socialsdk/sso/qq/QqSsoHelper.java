@@ -3,10 +3,10 @@ package com.quasaro.socialsdk.sso.qq;
 import android.app.Activity;
 import android.content.Context;
 
-import com.tencent.c.b_2;
-import com.tencent.c.c_2;
-import com.tencent.connect.a_2;
-import com.tencent.connect.b.e_2;
+import com.tencent.tauth.IUiListener;
+import com.tencent.tauth.Tencent;
+import com.tencent.connect.UserInfo;
+import com.tencent.connect.auth.QQToken;
 import com.quasaro.socialsdk.model.SocialToken;
 import com.quasaro.socialsdk.sso.SsoHandler;
 
@@ -16,35 +16,35 @@ public class QqSsoHelper {
      * Cached for the whole process. The first appId and context passed to getTencent are kept, and
      * later differing values are ignored.
      */
-    private static c_2 tencent;
+    private static Tencent tencent;
 
-    public static c_2 getTencent(Context ctx, String appId) {
+    public static Tencent getTencent(Context ctx, String appId) {
         if (tencent == null) {
-            tencent = c_2.a(appId, ctx);
+            tencent = Tencent.createInstance(appId, ctx);
         }
         return tencent;
     }
 
-    private static e_2 buildParams(String appId, SocialToken token) {
-        e_2 params = new e_2(appId);
-        params.a(token.getToken(), "3600");
-        params.a(token.getOpenId());
+    private static QQToken buildParams(String appId, SocialToken token) {
+        QQToken params = new QQToken(appId);
+        params.setAccessToken(token.getToken(), "3600");
+        params.setOpenId(token.getOpenId());
         return params;
     }
 
-    public static void fetchUserInfo(Context ctx, String appId, SocialToken token, b_2 listener) {
+    public static void fetchUserInfo(Context ctx, String appId, SocialToken token, IUiListener listener) {
         getTencent(ctx, appId);
         // When not authorized, nothing is requested and the listener gets no callback.
         if (SsoHandler.isAuthorized(ctx)) {
-            new a_2(ctx, buildParams(appId, token)).a(listener);
+            new UserInfo(ctx, buildParams(appId, token)).getUserInfo(listener);
         }
     }
 
-    public static void login(final Context ctx, String appId, String scope, final b_2 listener) {
-        c_2 tencent = getTencent(ctx, appId);
+    public static void login(final Context ctx, String appId, String scope, final IUiListener listener) {
+        Tencent tencent = getTencent(ctx, appId);
         // ctx must be an Activity here. When already authorized, the listener is not called.
         if (!SsoHandler.isAuthorized(ctx)) {
-            tencent.a((Activity) ctx, scope, listener);
+            tencent.login((Activity) ctx, scope, listener);
         }
     }
 

@@ -1,6 +1,6 @@
 package me.welbevan.courseapp.data.local;
 
-import android.arch.persistence.room.f;
+import android.arch.persistence.room.RoomDatabase;
 
 import me.welbevan.courseapp.data.local.dao.AudioDao;
 import me.welbevan.courseapp.data.local.dao.MyCourseDao;
@@ -10,7 +10,7 @@ import me.welbevan.courseapp.data.local.dao.UserDao;
 /**
  * Exposes the four DAOs. The implementation builds each on first request and reuses it afterwards.
  */
-public abstract class AppDatabase extends f {
+public abstract class AppDatabase extends RoomDatabase {
     public abstract UserDao getUserDao();
     public abstract MyCourseDao getMyCourseDao();
     public abstract OrderDao getOrderDao();

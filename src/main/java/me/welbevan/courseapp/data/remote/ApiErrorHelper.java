@@ -3,7 +3,7 @@ package me.welbevan.courseapp.data.remote;
 import android.content.Context;
 import android.widget.Toast;
 
-import app.logging.a_2;
+import timber.log.Timber;
 
 import java.io.IOException;
 
@@ -25,9 +25,9 @@ public class ApiErrorHelper {
             toast = Toast.makeText(context, e.getMessage(), Toast.LENGTH_LONG);
         } else {
             // This branch shows its toast here and returns early, after passing the message to
-            // a_2.b, so toast.show below is skipped.
+            // Timber.e, so toast.show below is skipped.
             Toast.makeText(context, "未知错误", Toast.LENGTH_SHORT).show();
-            a_2.b(e.getMessage());
+            Timber.e(e.getMessage());
             return;
         }
         toast.show();

@@ -1,6 +1,6 @@
 package me.welbevan.courseapp.data.remote;
 
-import b.a.d_2;
+import io.reactivex.Flowable;
 
 import me.welbevan.courseapp.data.remote.entity.ArticleInfo;
 import me.welbevan.courseapp.data.remote.entity.ArticleListInfo;
@@ -30,7 +30,7 @@ public interface HttpApiSource {
      * @return
      */
     @GET("index")
-    d_2<Result<MainPageInfo>> getMainPageInfo();
+    Flowable<Result<MainPageInfo>> getMainPageInfo();
 
     /**
      * 登录
@@ -45,7 +45,7 @@ public interface HttpApiSource {
      */
     @POST("login")
     @FormUrlEncoded
-    d_2<Result<UserInfo>> login(
+    Flowable<Result<UserInfo>> login(
             @Field("platform") String platform,
             @Field("openId") String openId,
             @Field("version") String version,
@@ -60,7 +60,7 @@ public interface HttpApiSource {
      * @return
      */
     @GET("mine/getPayed")
-    d_2<Result<CourseListInfo>> getMyCourse(
+    Flowable<Result<CourseListInfo>> getMyCourse(
             @Query("page") int page,
             @Query("size") int size,
             @Query("isFromMyPage") int isFromMyPage
@@ -74,7 +74,7 @@ public interface HttpApiSource {
      * @return
      */
     @GET("audio/getPage")
-    d_2<Result<CourseListInfo>> getAudioList(
+    Flowable<Result<CourseListInfo>> getAudioList(
             @Query("page") int page,
             @Query("size") int size
     );
@@ -87,7 +87,7 @@ public interface HttpApiSource {
      * @return
      */
     @GET("column/getPage")
-    d_2<Result<CourseListInfo>> getColumnList(
+    Flowable<Result<CourseListInfo>> getColumnList(
             @Query("page") int page,
             @Query("size") int size
     );
@@ -100,7 +100,7 @@ public interface HttpApiSource {
      * @return
      */
     @GET("article/getPage")
-    d_2<Result<ArticleListInfo>> getArticleListInfo(
+    Flowable<Result<ArticleListInfo>> getArticleListInfo(
             @Query("page") int page,
             @Query("size") int size
     );
@@ -112,19 +112,19 @@ public interface HttpApiSource {
      * @return
      */
     @GET("audio/getOne")
-    d_2<Result<CourseInfo>> getAudioDetail(@Query("id") int id);
+    Flowable<Result<CourseInfo>> getAudioDetail(@Query("id") int id);
 
     /**
      * Lessons of one audio course. Unlike getColumnLesson, no page or size is sent.
      */
     @GET("audio/findAudioForAudio")
-    d_2<Result<LessonListInfo>> getAudioLesson(@Query("id") int id);
+    Flowable<Result<LessonListInfo>> getAudioLesson(@Query("id") int id);
 
     /**
      * Comments of one audio course, paged by page and size.
      */
     @GET("comment/findByAudioComment")
-    d_2<Result<CommentListInfo>> getAudioComment(@Query("id") int id, @Query("page") int page , @Query("size") int size);
+    Flowable<Result<CommentListInfo>> getAudioComment(@Query("id") int id, @Query("page") int page , @Query("size") int size);
 
     /**
      * 专栏顶部信息
@@ -133,25 +133,25 @@ public interface HttpApiSource {
      * @return
      */
     @GET("column/getOne")
-    d_2<Result<CourseInfo>> getColumnDetail(@Query("id") int id);
+    Flowable<Result<CourseInfo>> getColumnDetail(@Query("id") int id);
 
     /**
      * Lessons of one column, paged by page and size.
      */
     @GET("column/findAudioForColumn")
-    d_2<Result<LessonListInfo>> getColumnLesson(@Query("id") int id, @Query("page") int page, @Query("size") int size);
+    Flowable<Result<LessonListInfo>> getColumnLesson(@Query("id") int id, @Query("page") int page, @Query("size") int size);
 
     /**
      * Comments of one column, paged by page and size.
      */
     @GET("comment/findByColumnComment")
-    d_2<Result<CommentListInfo>> getColumnComment(@Query("id") int id, @Query("page") int page, @Query("size") int size);
+    Flowable<Result<CommentListInfo>> getColumnComment(@Query("id") int id, @Query("page") int page, @Query("size") int size);
 
     /**
      * A single article, fetched by id.
      */
     @GET("article/getOne")
-    d_2<Result<ArticleInfo>> getArticleDetail(@Query("id") int id);
+    Flowable<Result<ArticleInfo>> getArticleDetail(@Query("id") int id);
 
     /**
      * 获取课程介绍
@@ -161,7 +161,7 @@ public interface HttpApiSource {
      * @return
      */
     @GET("content/getIntroduce")
-    d_2<Result<CourseInfo>> getCourseContentInfo(
+    Flowable<Result<CourseInfo>> getCourseContentInfo(
             @Query("id") int courseId,
             @Query("type") int courseType
     );
@@ -174,7 +174,7 @@ public interface HttpApiSource {
      * @return
      */
     @GET("content/getLessionList")
-    d_2<Result<LessonListInfo>> getLessonListInfo(
+    Flowable<Result<LessonListInfo>> getLessonListInfo(
             @Query("id") int courseId,
             @Query("type") int courseType,
             @Query("page") int page,
@@ -188,7 +188,7 @@ public interface HttpApiSource {
      * @return
      */
     @GET("completeset/getOne")
-    d_2<Result<CollectionPageInfo>> getCollectionInfo(
+    Flowable<Result<CollectionPageInfo>> getCollectionInfo(
             @Query("id") int collectionId
     );
 
@@ -200,7 +200,7 @@ public interface HttpApiSource {
      * @return
      */
     @GET("pay/getConfig")
-    d_2<Result<PayPageInfo>> getPayPageInfo(
+    Flowable<Result<PayPageInfo>> getPayPageInfo(
             @Query("goodsId") Long goodsId,
             @Query("goodsType") Integer goodsType
     );
@@ -215,7 +215,7 @@ public interface HttpApiSource {
      */
     @POST("pay/prePay")
     @FormUrlEncoded
-    d_2<Result<PayInfo>> prePay(
+    Flowable<Result<PayInfo>> prePay(
             @Field("orderId") String orderId,
             @Field("payType") int payType
     );
@@ -225,7 +225,7 @@ public interface HttpApiSource {
      */
     @POST("pay/wxpayQuery")
     @FormUrlEncoded
-    d_2<Result<PayResult>> getPayResult(
+    Flowable<Result<PayResult>> getPayResult(
             @Field("orderId") String orderId,
             @Field("payType") int payType
     );

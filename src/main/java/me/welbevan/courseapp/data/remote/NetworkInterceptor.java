@@ -15,7 +15,7 @@ public class NetworkInterceptor implements Interceptor {
 
 
     /**
-     * Constants.authToken is read anew on every request, not once, so a token set after the client
+     * Constants.token is read anew on every request, not once, so a token set after the client
      * is built reaches later calls.
      */
     @Override
@@ -24,7 +24,7 @@ public class NetworkInterceptor implements Interceptor {
 
         Headers oldHeaders = oldRequest.headers();
         Headers httpHeaders = oldHeaders.newBuilder()
-                .c("X-Authorization", Constants.authToken)
+                .set("X-Authorization", Constants.token)
                 .build();
         // OkHttp requests are immutable, so changed headers need a rebuilt request.
         Request newRequest = oldRequest.newBuilder().headers(httpHeaders).build();

@@ -24,14 +24,14 @@ import retrofit2.Retrofit;
  * from the AppModule given to the builder.
  */
 public final class AppComponentImpl implements AppComponent {
-    private javax.a.a_2<okhttp3.x> okHttpClientProvider;
-    private javax.a.a_2<Retrofit> retrofitProvider;
-    private javax.a.a_2<HttpApiSource> httpApiSourceProvider;
-    private javax.a.a_2<Context> contextProvider;
-    private javax.a.a_2<String> baseUrlProvider;
-    private javax.a.a_2<AppDatabase> appDatabaseProvider;
-    private javax.a.a_2<UserDbSourceImpl> userDbSourceImplProvider;
-    private javax.a.a_2<UserDbSource> userDbSourceProvider;
+    private javax.inject.Provider<okhttp3.OkHttpClient> okHttpClientProvider;
+    private javax.inject.Provider<Retrofit> retrofitProvider;
+    private javax.inject.Provider<HttpApiSource> httpApiSourceProvider;
+    private javax.inject.Provider<Context> contextProvider;
+    private javax.inject.Provider<String> baseUrlProvider;
+    private javax.inject.Provider<AppDatabase> appDatabaseProvider;
+    private javax.inject.Provider<UserDbSourceImpl> userDbSourceImplProvider;
+    private javax.inject.Provider<UserDbSource> userDbSourceProvider;
 
     private AppComponentImpl(Builder builder) {
         initialize(builder);
@@ -50,24 +50,24 @@ public final class AppComponentImpl implements AppComponent {
     private void initialize(final Builder builder) {
         this.appModule = builder.appModule;
         this.okHttpClientProvider =
-                a.a.a_2.a(OkHttpClientProviderFactory.create(builder.appModule));
+                dagger.internal.DoubleCheck.provider(OkHttpClientProviderFactory.create(builder.appModule));
         this.retrofitProvider =
-                a.a.a_2.a(RetrofitProviderFactory.create(builder.appModule, okHttpClientProvider));
+                dagger.internal.DoubleCheck.provider(RetrofitProviderFactory.create(builder.appModule, okHttpClientProvider));
         this.httpApiSourceProvider =
-                a.a.a_2.a(HttpApiSourceProviderFactory.create(builder.appModule, retrofitProvider));
+                dagger.internal.DoubleCheck.provider(HttpApiSourceProviderFactory.create(builder.appModule, retrofitProvider));
         // The Context, database-name and UserDbSourceImpl providers are used as returned, without
-        // the a.a.a_2.a wrapping the other providers get.
+        // the DoubleCheck.provider wrapping the other providers get.
         this.contextProvider = ContextFactory.create(builder.appModule);
         // Despite the field name, this holds the value of AppModule.provideDatabaseName(), which
         // goes into AppDatabaseFactory.
         this.baseUrlProvider = StringProviderFactory.create(builder.appModule);
         this.appDatabaseProvider =
-                a.a.a_2.a(
+                dagger.internal.DoubleCheck.provider(
                         AppDatabaseFactory.create(
                                 builder.appModule, contextProvider, baseUrlProvider));
         this.userDbSourceImplProvider = UserDbSourceImpl_Factory.create(appDatabaseProvider);
         this.userDbSourceProvider =
-                a.a.a_2.a(
+                dagger.internal.DoubleCheck.provider(
                         UserDbSourceProviderFactory.create(builder.appModule, userDbSourceImplProvider));
     }
 
@@ -109,7 +109,7 @@ public final class AppComponentImpl implements AppComponent {
         }
 
         public Builder appModule(AppModule appModule) {
-            this.appModule = a.a.c_2.a(appModule);
+            this.appModule = dagger.internal.Preconditions.checkNotNull(appModule);
             return this;
         }
     }

@@ -4,27 +4,25 @@ import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 import me.welbevan.courseapp.di.ActivityModule;
-import me.welbevan.courseapp.di.module.ArticleApiProviderFactory;
+import me.welbevan.courseapp.di.ArticleApiProviderFactory;
 import me.welbevan.courseapp.di.AudioDbSourceProviderFactory;
-import me.welbevan.courseapp.di.module.CollectionApiProviderFactory;
+import me.welbevan.courseapp.di.CollectionApiProviderFactory;
 import me.welbevan.courseapp.di.CollectionSourceProviderFactory;
 import me.welbevan.courseapp.di.ColumnSourceProviderFactory;
 import me.welbevan.courseapp.di.CourseInfoServiceFactory;
-import me.welbevan.courseapp.di.module.CourseListApiProviderFactory;
-import me.welbevan.courseapp.di.module.LessonListApiProviderFactory;
+import me.welbevan.courseapp.di.CourseListApiProviderFactory;
+import me.welbevan.courseapp.di.LessonListApiProviderFactory;
 import me.welbevan.courseapp.di.LessonListSourceProviderFactory;
-import me.welbevan.courseapp.di.module.LoginApiProviderFactory;
+import me.welbevan.courseapp.di.LoginApiProviderFactory;
 import me.welbevan.courseapp.di.LoginSourceProviderFactory;
 import me.welbevan.courseapp.di.MainSourceProviderFactory;
 import me.welbevan.courseapp.di.MineViewFactory;
 import me.welbevan.courseapp.di.MyCourseDbSourceFactory;
-import me.welbevan.courseapp.di.module.MyCourseInteractorProviderFactory;
+import me.welbevan.courseapp.di.MyCourseInteractorProviderFactory;
 import me.welbevan.courseapp.di.OrderDbSourceFactory;
 import me.welbevan.courseapp.di.OrderServiceFactory;
 import me.welbevan.courseapp.di.PayServiceFactory;
-import me.welbevan.courseapp.di.module.PaySourceProviderFactory;
 import me.welbevan.courseapp.di.PayViewModelFactory;
-import me.welbevan.courseapp.di.module.RecommendSourceProviderFactory;
 import me.welbevan.courseapp.di.RouterProviderFactory;
 import me.welbevan.courseapp.interactor.ArticleApi;
 import me.welbevan.courseapp.interactor.ArticleService;
@@ -181,7 +179,7 @@ public final class CourseComponentImpl implements Injector {
 	 * Passed to every presenter factory in initialize, so changing this binding affects all
 	 * screens at once.
 	 */
-	private Provider<b.a.b.b_2> schedulerProvider;
+	private Provider<io.reactivex.disposables.CompositeDisposable> schedulerProvider;
 
 	private Provider<LoginPresenter<me.welbevan.courseapp.ui.login.LoginView, LoginApi>> loginFactory;
 
@@ -376,7 +374,7 @@ public final class CourseComponentImpl implements Injector {
 				RecommendPresenterFactory.create(this.albumViewModelProvider,
 				                                 this.schedulerProvider);
 		this.recommendViewModelProvider =
-				DoubleCheck.provider(RecommendSourceProviderFactory
+				DoubleCheck.provider(me.welbevan.courseapp.di.RecommendPresenterFactory
 						        .create(builder.appModule,
 						                this.recommendFactoryProvider));
 		this.orderDbSourceImplProvider =
@@ -400,7 +398,7 @@ public final class CourseComponentImpl implements Injector {
 				                               this.schedulerProvider);
 		this.payViewModelProvider =
 				DoubleCheck.provider(
-						PaySourceProviderFactory.create(builder.appModule,
+						me.welbevan.courseapp.di.PayPresenterFactory.create(builder.appModule,
 						                           this.payFactoryProvider));
 		// Despite the name, orderFactory builds PayResultInteractorImpl. It needs both scoped
 		// database sources, so they must be assigned above this line.

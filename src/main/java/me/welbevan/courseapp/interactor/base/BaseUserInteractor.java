@@ -2,7 +2,7 @@ package me.welbevan.courseapp.interactor.base;
 
 import android.support.annotation.NonNull;
 
-import b.a.d_2;
+import io.reactivex.Flowable;
 
 import me.welbevan.courseapp.data.local.model.User;
 import me.welbevan.courseapp.data.local.service.UserDbSource;
@@ -40,7 +40,7 @@ public class BaseUserInteractor implements UserModel {
     }
 
     @Override
-    public d_2<User> getUser() {
+    public Flowable<User> getUser() {
         return userDbSource.getUserInfo();
     }
 }

@@ -46,6 +46,6 @@ public class ArticleDetailActivity extends BaseMvpActivity {
         ArticleDetailFragment fragment = ArticleDetailFragment.newInstance();
         fragment.setArticleInfo(info);
         getSupportFragmentManager().beginTransaction().add(R.id.container, fragment, "ArticleDetailFragment").commit();
-        com.jaeger.library.a_2.a(this, null);
+        com.jaeger.library.StatusBarUtil.setTranslucentForImageView(this, null);
     }
 }

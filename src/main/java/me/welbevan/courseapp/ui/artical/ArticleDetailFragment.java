@@ -14,16 +14,16 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import b.a.d.d_2;
+import io.reactivex.functions.Consumer;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import com.bumptech.glide.c.b.h;
-import com.bumptech.glide.c_2;
-import com.bumptech.glide.g.a.f;
-import com.zzhoujay.richtext.e_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.zzhoujay.richtext.RichText;
 
 import me.welbevan.courseapp.R;
 import me.welbevan.courseapp.data.remote.HttpApiSource;
@@ -59,7 +59,7 @@ public class ArticleDetailFragment extends BaseFragment implements ArticleDetail
     @BindView(R.id.content)
     TextView mContent;
     private ArticleInfo articleInfo;
-    private e_2 richTextRequest;
+    private RichText richTextRequest;
 
     @Override
     protected String getErrorMessage(Throwable e, boolean pullToRefresh) {
@@ -86,19 +86,19 @@ public class ArticleDetailFragment extends BaseFragment implements ArticleDetail
     public void showLoading(boolean pullToRefresh) {
         showPullToRefresh(pullToRefresh);
         // apiSource is set only when getInjector() returned non-null in onCreateView. Results go
-        // to showArticle on the scheduler from b.a.a.b.a_2.a(), and errors go to getErrorMessage.
+        // to showArticle on the main thread, and errors go to getErrorMessage.
         apiSource.getArticleDetail(articleInfo.getId())
-                .b(b.a.g.a_2.a())
-                .a(new ResultTransformer())
-                .a(b.a.a.b.a_2.a())
-                .a(new d_2<ArticleInfo>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .compose(new ResultTransformer())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<ArticleInfo>() {
                     @Override
-                    public void a(ArticleInfo articleInfo) throws Exception {
+                    public void accept(ArticleInfo articleInfo) throws Exception {
                         showArticle(articleInfo);
                     }
-                }, new d_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) throws Exception {
+                    public void accept(Throwable throwable) throws Exception {
                         getErrorMessage(throwable, false);
                     }
                 });
@@ -108,7 +108,7 @@ public class ArticleDetailFragment extends BaseFragment implements ArticleDetail
         // Releases the enter transition that onViewCreated postponed, so the transition runs once
         // content exists.
         startPostponedEnterTransition();
-        richTextRequest = e_2.b(info.getContent()).a(false).a(com.zzhoujay.richtext.a_2.none).a(mContent);
+        richTextRequest = RichText.from(info.getContent()).autoFix(false).cache(com.zzhoujay.richtext.CacheType.none).into(mContent);
         // The title stays empty while the toolbar is expanded; onScrimShown sets it.
         mCollapsingToolbar.setTitle("");
         showContent();
@@ -143,7 +143,7 @@ public class ArticleDetailFragment extends BaseFragment implements ArticleDetail
         super.onDestroyView();
         // Clears the bound fields. Calling it again throws IllegalStateException.
         unbinder.unbind();
-        e_2.a();
+        RichText.recycle();
     }
 
     @Override
@@ -165,25 +165,25 @@ public class ArticleDetailFragment extends BaseFragment implements ArticleDetail
         mCollapsingToolbar.setMunShownScrim(new MyCollapsingToolbarLayout.ScrimListener() {
             @Override
             public void onScrimShown() {
-                com.jaeger.library.a_2.a(getActivity(), ContextCompat.getColor(getHostActivity(),R.color.colorPrimary));
+                com.jaeger.library.StatusBarUtil.setColor(getActivity(), ContextCompat.getColor(getHostActivity(),R.color.colorPrimary));
                 mCollapsingToolbar.setTitle(articleInfo.getTitle());
             }
 
             @Override
             public void onScrimHidden() {
-                com.jaeger.library.a_2.a(getActivity(), toolbarColor);
+                com.jaeger.library.StatusBarUtil.setColor(getActivity(), toolbarColor);
                 mCollapsingToolbar.setTitle("");
             }
         });
 
         // This load fills the header image. The second load fetches the same URL as a Bitmap only
         // to extract palette colors.
-        c_2.a(this).f().a(new com.bumptech.glide.g.e_2()
-                .b(h.c).e()).a(articleInfo.getImageUrl()).a(mImage);
-        c_2.a(this).f().a(articleInfo.getImageUrl()).a(new com.bumptech.glide.g.e_2().e())
-                .a(new f<Bitmap>() {
+        Glide.with(this).asBitmap().apply(new com.bumptech.glide.request.RequestOptions()
+                .diskCacheStrategy(DiskCacheStrategy.DATA).centerCrop()).load(articleInfo.getImageUrl()).into(mImage);
+        Glide.with(this).asBitmap().load(articleInfo.getImageUrl()).apply(new com.bumptech.glide.request.RequestOptions().centerCrop())
+                .into(new SimpleTarget<Bitmap>() {
                     @Override
-                    public void a(Bitmap bitmap, com.bumptech.glide.g.b.b_2<? super Bitmap> transition) {
+                    public void onResourceReady(Bitmap bitmap, com.bumptech.glide.request.transition.Transition<? super Bitmap> transition) {
                         // Take the status bar color from the header image
                         Palette.from(bitmap).generate(new Palette.PaletteAsyncListener() {
                             @Override
@@ -196,13 +196,13 @@ public class ArticleDetailFragment extends BaseFragment implements ArticleDetail
                                 }
                                 if (p != null) {
                                     toolbarColor = p.getRgb();
-                                    com.jaeger.library.a_2.a(getActivity(),toolbarColor);
+                                    com.jaeger.library.StatusBarUtil.setColor(getActivity(),toolbarColor);
                                 }
                             }
                         });
                     }
                 });
-        e_2.a(getHostActivity());
+        RichText.initCacheDir(getHostActivity());
         // The request starts last, after views, listeners and image loads are set up.
         showLoading(false);
     }

@@ -16,7 +16,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import com.example.jean.jcplayer.a_2;
+import com.example.jean.jcplayer.JcAudio;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -24,7 +24,7 @@ import java.util.List;
 import me.welbevan.courseapp.R;
 
 public class AudioPlaybackFragment extends DialogFragment {
-  private List<a_2> audioList;
+  private List<JcAudio> audioList;
   private int audioPosition;
   private String title;
   @BindView(R.id.jcplayer)
@@ -39,7 +39,7 @@ public class AudioPlaybackFragment extends DialogFragment {
    * The list must be an ArrayList of Parcelable items, or the cast throws ClassCastException. A
    * position of -1 makes onViewCreated restore the player's state instead of setting the title.
    */
-  public static AudioPlaybackFragment newInstance(List<a_2> list, int position, String title) {
+  public static AudioPlaybackFragment newInstance(List<JcAudio> list, int position, String title) {
     AudioPlaybackFragment fragment = new AudioPlaybackFragment();
 
     Bundle args = new Bundle();

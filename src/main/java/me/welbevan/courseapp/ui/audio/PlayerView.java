@@ -12,11 +12,11 @@ import android.widget.ProgressBar;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import com.daimajia.androidanimations.library.b_2;
-import com.daimajia.androidanimations.library.c_2;
-import com.example.jean.jcplayer.a_2;
-import com.example.jean.jcplayer.d_2;
-import com.example.jean.jcplayer.e_2;
+import com.daimajia.androidanimations.library.Techniques;
+import com.daimajia.androidanimations.library.YoYo;
+import com.example.jean.jcplayer.JcAudio;
+import com.example.jean.jcplayer.JcPlayerView;
+import com.example.jean.jcplayer.JcStatus;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -35,37 +35,37 @@ public class PlayerView extends LinearLayout implements View.OnClickListener, Se
   private TextView currentDurationText;
   private TextView currentMusicText;
   private SeekBar seekBar;
-  private com.example.jean.jcplayer.b_2 player;
+  private com.example.jean.jcplayer.JcAudioPlayer player;
   private boolean playerReady;
   /**
    * These listeners are field initializers, so they already exist when a constructor or
    * setPlaylist passes them on.
    */
-  private d_2.d_3 statusListener = new d_2.d_3() {
+  private JcPlayerView.OnInvalidPathListener statusListener = new JcPlayerView.OnInvalidPathListener() {
 
     @Override
-    public void a(a_2 jcAudio) {
+    public void onPathError(JcAudio jcAudio) {
       hideLoading();
     }
   };
-  d_2.a_2 audioChangeListener = new d_2.a_2() {
+  JcPlayerView.OnAudioChangedListener audioChangeListener = new JcPlayerView.OnAudioChangedListener() {
     @Override
-    public void a(String songName, int duration) {
+    public void onAudioChanged(String songName, int duration) {
       getCurrentAudio();
     }
   };
-  d_2.b_2 playbackListener = new d_2.b_2() {
+  JcPlayerView.JcPlayerViewServiceListener playbackListener = new JcPlayerView.JcPlayerViewServiceListener() {
     @Override
-    public void a(long duration) {
+    public void onTimeChanged(long duration) {
       PlayerView.this.setCurrentPosition(duration);
     }
 
     @Override
-    public void a(final String title) {
+    public void updateTitle(final String title) {
 
-      c_2.a(b_2.FadeInLeft)
-          .a(600)
-          .a(currentMusicText);
+      YoYo.with(Techniques.FadeInLeft)
+          .duration(600)
+          .playOn(currentMusicText);
 
       // Posting puts the text change on the UI thread, whatever thread invokes this callback.
       currentMusicText.post(new Runnable() {
@@ -77,66 +77,66 @@ public class PlayerView extends LinearLayout implements View.OnClickListener, Se
     }
 
     @Override
-    public void b() {
+    public void onCompletedAudio() {
       PlayerView.this.resetViews();
       // An exception here is logged and swallowed, so the callback still returns normally.
       try {
-        player.d();
+        player.nextAudio();
       } catch (Exception e) {
         e.printStackTrace();
       }
     }
 
     @Override
-    public void b(String songName, int duration) {
+    public void onPreparedAudio(String songName, int duration) {
       hideLoading();
       resetViews();
       setDurationAndSeekBar(duration);
     }
 
     @Override
-    public void c() {
+    public void onPaused() {
       PlayerView.this.showPlayIcon();
     }
 
     @Override
-    public void e() {
+    public void onPlaying() {
       PlayerView.this.showPauseIcon();
     }
 
     @Override
-    public void h_() {
+    public void onContinueAudio() {
       PlayerView.this.hideLoading();
     }
   };
-  d_2.c_2 eventListener = new d_2.c_2() {
+  JcPlayerView.JcPlayerViewStatusListener eventListener = new JcPlayerView.JcPlayerViewStatusListener() {
     @Override
-    public void a(e_2 jcStatus) {
+    public void onPausedStatus(JcStatus jcStatus) {
 
     }
 
     @Override
-    public void b(e_2 jcStatus) {
+    public void onContinueAudioStatus(JcStatus jcStatus) {
 
     }
 
     @Override
-    public void c(e_2 jcStatus) {
+    public void onPlayingStatus(JcStatus jcStatus) {
 
     }
 
     @Override
-    public void d(e_2 jcStatus) {
+    public void onTimeChangedStatus(JcStatus jcStatus) {
 
     }
 
     @Override
-    public void e(e_2 jcStatus) {
+    public void onCompletedAudioStatus(JcStatus jcStatus) {
 
     }
 
     @Override
-    public void f(e_2 jcStatus) {
+    public void onPreparedAudioStatus(JcStatus jcStatus) {
 
     }
   };
@@ -154,23 +154,24 @@ public class PlayerView extends LinearLayout implements View.OnClickListener, Se
   @TargetApi(Build.VERSION_CODES.HONEYCOMB)
   public PlayerView(Context context, AttributeSet attrs, int defStyleAttr) {
     super(context, attrs, defStyleAttr);
+    initViews();
   }
 
   /**
    * 把音频列表的音频都设置一个唯一的标记
    */
-  private void prepareIndexes(List<a_2> list) {
+  private void prepareIndexes(List<JcAudio> list) {
     // Each item gets its own list index, 0 to n-1, through both the long and the int overload.
     for (int i = 0; i < list.size(); i++) {
-      a_2 jcAudio = list.get(i);
-      jcAudio.a((long) i);
-      jcAudio.a(i);
+      JcAudio jcAudio = list.get(i);
+      jcAudio.setId((long) i);
+      jcAudio.setPosition(i);
     }
   }
 
-  private boolean isPlaylistValid(List<a_2> list) {
-    // Only the first item's c() is checked. -1 there means the indexes still have to be assigned.
-    return list != null && list.get(0).c() != -1;
+  private boolean isPlaylistValid(List<JcAudio> list) {
+    // Only the first item's getPosition() is checked. -1 there means the indexes still have to be assigned.
+    return list != null && list.get(0).getPosition() != -1;
   }
 
   private void showPauseIcon() {
@@ -227,11 +228,11 @@ public class PlayerView extends LinearLayout implements View.OnClickListener, Se
    */
   private void ensurePlayer() {
     if (player == null) {
-      List<a_2> list = new ArrayList<>();
-      player = new com.example.jean.jcplayer.b_2(getContext(), list,
+      List<JcAudio> list = new ArrayList<>();
+      player = new com.example.jean.jcplayer.JcAudioPlayer(getContext(), list,
           playbackListener, audioChangeListener);
     }
-    player.a(statusListener);
+    player.registerInvalidPathListener(statusListener);
     playerReady = true;
   }
 
@@ -312,26 +313,26 @@ public class PlayerView extends LinearLayout implements View.OnClickListener, Se
 
   public void playNext() {
     if (player != null) {
-      if (player.m() == null) {
+      if (player.getCurrentAudio() == null) {
         return;
       }
       // The UI is reset only after the null check, so an early return leaves it untouched.
       resetViews();
       showLoading();
       try {
-        player.d();
-      } catch (com.example.jean.jcplayer.a.c_2 e) {
+        player.nextAudio();
+      } catch (com.example.jean.jcplayer.JcPlayerExceptions.AudioListNullPointerException e) {
         hideLoading();
         e.printStackTrace();
       }
     }
   }
 
-  public void playAudio(a_2 jcAudio) {
+  public void playAudio(JcAudio jcAudio) {
     showLoading();
     ensurePlayer();
 
-    List<a_2> list = player.l();
+    List<JcAudio> list = player.getPlaylist();
 
     // The audio is appended to the player's own list only when no equal item is already in it.
     if (!list.contains(jcAudio)) {
@@ -339,8 +340,8 @@ public class PlayerView extends LinearLayout implements View.OnClickListener, Se
     }
 
     try {
-      player.b(jcAudio);
-    } catch (com.example.jean.jcplayer.a.c_2 e) {
+      player.playAudio(jcAudio);
+    } catch (com.example.jean.jcplayer.JcPlayerExceptions.AudioListNullPointerException e) {
       hideLoading();
       e.printStackTrace();
     }
@@ -350,18 +351,18 @@ public class PlayerView extends LinearLayout implements View.OnClickListener, Se
    * This always replaces any existing player, unlike ensurePlayer. A null list fails before the
    * player is built.
    */
-  public void setPlaylist(List<a_2> list) {
+  public void setPlaylist(List<JcAudio> list) {
     // 设置播放列表， 每个子条目的index从0 ~ n 递增
     if (!isPlaylistValid(list)) {
       prepareIndexes(list);
     }
 
     //把音频列表以及监听器传给 player
-    player = new com.example.jean.jcplayer.b_2(getContext(), list, playbackListener,
+    player = new com.example.jean.jcplayer.JcAudioPlayer(getContext(), list, playbackListener,
         audioChangeListener);
 
-    player.a(statusListener);
-    player.a(eventListener);
+    player.registerInvalidPathListener(statusListener);
+    player.registerStatusListener(eventListener);
     playerReady = true;
   }
 
@@ -373,8 +374,8 @@ public class PlayerView extends LinearLayout implements View.OnClickListener, Se
     showLoading();
 
     try {
-      player.g();
-    } catch (com.example.jean.jcplayer.a.c_2 e) {
+      player.continueAudio();
+    } catch (com.example.jean.jcplayer.JcPlayerExceptions.AudioListNullPointerException e) {
       hideLoading();
       e.printStackTrace();
     }
@@ -384,24 +385,24 @@ public class PlayerView extends LinearLayout implements View.OnClickListener, Se
    * 暂停
    */
   public void pause() {
-    player.f();
+    player.pauseAudio();
   }
 
   public void playPrevious() {
     if (player != null) {
-      if (player.l() == null) {
+      if (player.getPlaylist() == null) {
         return;
       }
       // A null or empty list makes the call a no-op, with no loading shown.
-      if (player.l().size() == 0) {
+      if (player.getPlaylist().size() == 0) {
         return;
       }
 
       resetViews();
       showLoading();
       try {
-        player.e();
-      } catch (com.example.jean.jcplayer.a.c_2 e) {
+        player.previousAudio();
+      } catch (com.example.jean.jcplayer.JcPlayerExceptions.AudioListNullPointerException e) {
         hideLoading();
         e.printStackTrace();
       }
@@ -415,38 +416,38 @@ public class PlayerView extends LinearLayout implements View.OnClickListener, Se
     // This requires a player. The UI is rebuilt for each status: PLAY shows the pause icon, PAUSE
     // also restores the elapsed position, and any other status shows the play icon.
     resetViews();
-    e_2 jcStatus = getCurrentStatus();
-    if (jcStatus.d() == e_2.a_2.PLAY) {
+    JcStatus jcStatus = getCurrentStatus();
+    if (jcStatus.getPlayState() == JcStatus.PlayState.PLAY) {
       showPauseIcon();
 
-      if (player.m() != null) {
-        player.a(player.m());
-        player.i();
-        currentMusicText.setText(player.m().b());
+      if (player.getCurrentAudio() != null) {
+        player.setCurrentAudio(player.getCurrentAudio());
+        player.updateNotification();
+        currentMusicText.setText(player.getCurrentAudio().getTitle());
       }
 
-      setDurationAndSeekBar((int) jcStatus.b());
-    } else if (jcStatus.d() == e_2.a_2.PAUSE) {
+      setDurationAndSeekBar((int) jcStatus.getDuration());
+    } else if (jcStatus.getPlayState() == JcStatus.PlayState.PAUSE) {
       showPlayIcon();
 
-      if (player.m() != null) {
-        player.a(jcStatus.a());
-        player.i();
-        currentMusicText.setText(jcStatus.a().b());
-        setDurationAndSeekBar((int) jcStatus.b());
-        setCurrentPosition(player.a());
+      if (player.getCurrentAudio() != null) {
+        player.setCurrentAudio(jcStatus.getJcAudio());
+        player.updateNotification();
+        currentMusicText.setText(jcStatus.getJcAudio().getTitle());
+        setDurationAndSeekBar((int) jcStatus.getDuration());
+        setCurrentPosition(player.getCurrentPosition());
       }
     } else {
       showPlayIcon();
 
-      // A zero b(), or a null m(), falls through to the placeholder text.
-      if (0L == jcStatus.b()) {
+      // A zero getDuration(), or a null getCurrentAudio(), falls through to the placeholder text.
+      if (0L == jcStatus.getDuration()) {
         resetViews();
       } else {
-        if (player.m() != null) {
-          player.a(player.m());
-          player.i();
-          currentMusicText.setText(player.m().b());
+        if (player.getCurrentAudio() != null) {
+          player.setCurrentAudio(player.getCurrentAudio());
+          player.updateNotification();
+          currentMusicText.setText(player.getCurrentAudio().getTitle());
           return;
         }
       }
@@ -454,16 +455,16 @@ public class PlayerView extends LinearLayout implements View.OnClickListener, Se
     }
   }
 
-  public a_2 getCurrentAudio() {
-    return player.m();
+  public JcAudio getCurrentAudio() {
+    return player.getCurrentAudio();
   }
 
-  public e_2 getCurrentStatus() {
-    return player.b();
+  public JcStatus getCurrentStatus() {
+    return player.getStatus();
   }
 
-  public List<a_2> getMyPlaylist() {
-    return player.l();
+  public List<JcAudio> getMyPlaylist() {
+    return player.getPlaylist();
   }
 
   @Override
@@ -471,16 +472,16 @@ public class PlayerView extends LinearLayout implements View.OnClickListener, Se
     // Only the play button waits for playerReady. Next and previous rely on the null checks in
     // playNext and playPrevious.
     if (playerReady && v.getId() == R.id.btn_play) {
-      c_2.a(b_2.Pulse)
-          .a(200)
-          .a(playButton);
+      YoYo.with(Techniques.Pulse)
+          .duration(200)
+          .playOn(playButton);
 
       if (playButton.getTag().equals(R.drawable.ic_pause)) {
         pause();
-      } else if (getCurrentStatus().d() == e_2.a_2.PAUSE) {
+      } else if (getCurrentStatus().getPlayState() == JcStatus.PlayState.PAUSE) {
         resume();
       } else {
-        List<a_2> playList;
+        List<JcAudio> playList;
         int playPosition;
         // A negative position, such as the fragment's -1, starts at index 0. Any other position
         // must be within the list, or get throws IndexOutOfBoundsException.
@@ -488,7 +489,7 @@ public class PlayerView extends LinearLayout implements View.OnClickListener, Se
           playList = getMyPlaylist();
           playPosition = 0;
         } else {
-          playList = player.l();
+          playList = player.getPlaylist();
           playPosition = position;
         }
         playAudio(playList.get(playPosition));
@@ -497,16 +498,16 @@ public class PlayerView extends LinearLayout implements View.OnClickListener, Se
 
     if (v.getId() == R.id.btn_next) {
 
-      c_2.a(b_2.Pulse)
-          .a(200)
-          .a(nextButton);
+      YoYo.with(Techniques.Pulse)
+          .duration(200)
+          .playOn(nextButton);
       playNext();
     }
 
     if (v.getId() == R.id.btn_prev) {
-      c_2.a(b_2.Pulse)
-          .a(200)
-          .a(prevButton);
+      YoYo.with(Techniques.Pulse)
+          .duration(200)
+          .playOn(prevButton);
       playPrevious();
     }
   }
@@ -516,7 +517,7 @@ public class PlayerView extends LinearLayout implements View.OnClickListener, Se
     // Only drags seek the player. setProgress from setCurrentPosition arrives with fromUser false,
     // so it does not feed back.
     if (fromUser && player != null) {
-      player.a(progress);
+      player.seekTo(progress);
     }
   }
 

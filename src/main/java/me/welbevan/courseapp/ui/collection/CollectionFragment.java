@@ -79,7 +79,7 @@ public class CollectionFragment extends BaseFragment<LinearLayout, CollectionPag
         articleAdapter.setPageSize(100);
         mArticleList.setLayoutManager(layoutManager);
         mArticleList.setAdapter(articleAdapter);
-        com.fondesa.a.a_2.a(getAppCompatActivity()).a(Color.parseColor("#DFDFDF")).b(DimensionUtils.dpToPx(getActivity(), 1.0F)).a().b().a(mArticleList);
+        com.fondesa.recyclerviewdivider.RecyclerViewDivider.with(getAppCompatActivity()).color(Color.parseColor("#DFDFDF")).size(DimensionUtils.dpToPx(getActivity(), 1.0F)).hideLastDivider().build().addTo(mArticleList);
         mArticleList.setNestedScrollingEnabled(false);
         articleAdapter.setOnItemClickListener((position, articleInfo, view) -> {
             ArticleDetailActivity.start(getActivity(), articleInfo);
@@ -88,7 +88,7 @@ public class CollectionFragment extends BaseFragment<LinearLayout, CollectionPag
     }
 
     private void initCourseList() {
-        com.fondesa.a.a_2.a(getActivity()).a(Color.parseColor("#DFDFDF")).b(DimensionUtils.dpToPx(getActivity(), 1.0F)).b().a(mCourseList);
+        com.fondesa.recyclerviewdivider.RecyclerViewDivider.with(getActivity()).color(Color.parseColor("#DFDFDF")).size(DimensionUtils.dpToPx(getActivity(), 1.0F)).build().addTo(mCourseList);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getAppCompatActivity());
         columnAdapter = new ColumnListAdapter();
         mCourseList.setLayoutManager(linearLayoutManager);
@@ -125,14 +125,14 @@ public class CollectionFragment extends BaseFragment<LinearLayout, CollectionPag
     }
 
     @Override
-    protected String parseError(Throwable t, boolean pullToRefresh) {
+    protected String getErrorMessage(Throwable t, boolean pullToRefresh) {
         // pullToRefresh is ignored; false and an empty string are always passed on.
         return ErrorMessages.getErrorMessage(t, false, getAppCompatActivity(), "");
     }
 
     @Override
     public void showData(CollectionPageInfo pageInfo) {
-        e.a.a_2.a(pageInfo.toString());
+        timber.log.Timber.d(pageInfo.toString());
         articleAdapter.setData(pageInfo.getArticles());
         columnAdapter.setData(pageInfo.getCourses());
     }
@@ -204,7 +204,7 @@ public class CollectionFragment extends BaseFragment<LinearLayout, CollectionPag
             getAppCompatActivity().finish();
         });
         playBtn.setOnClickListener(v -> {
-            openPlayer(true);
+            loadAudioList(true);
         });
         // Both adapters must exist before showLoading, because showData writes straight into
         // articleAdapter and columnAdapter.

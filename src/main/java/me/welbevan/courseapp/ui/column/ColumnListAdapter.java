@@ -52,7 +52,7 @@ public class ColumnListAdapter extends BaseRecyclerAdapter<CourseInfo> {
     protected void onBindItemViewHolder(RecyclerView.ViewHolder holder, int position) {
         ColumnListViewHolder h = (ColumnListViewHolder) holder;
         CourseInfo data = this.items.get(position);
-        Glide.with(h.mColumnImage).load(data.getIconUrl()).apply(new RequestOptions().e()).into(h.mColumnImage);
+        Glide.with(h.mColumnImage).load(data.getIconUrl()).apply(new RequestOptions().centerCrop()).into(h.mColumnImage);
         h.mColumnAuthor.setText(data.getAuthorIntroduce());
         // For example, a buy count of 35 shows as "35 人已购买".
         h.mColumnBuyNum.setText(MessageFormat.format("{0} 人已购买", data.getBuyCount()));
@@ -114,13 +114,13 @@ public class ColumnListAdapter extends BaseRecyclerAdapter<CourseInfo> {
     }
 
     @Override
-    protected void onDataLoaded() {
+    protected void onLoadMore() {
         // With no footer listener set, loading data has no further effect; otherwise it asks for
         // more.
         if (footerListener == null) {
             return;
         }
-        footerListener.onLoadMore();
+        footerListener.loadMore();
     }
 
     public void setAuditionListener(OnItemClickListener<List<AudioInfo>> auditionListener) {

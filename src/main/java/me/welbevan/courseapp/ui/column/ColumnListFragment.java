@@ -18,8 +18,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import com.example.jean.jcplayer.d_2;
-import com.example.jean.jcplayer.e_2;
+import com.example.jean.jcplayer.JcPlayerView;
+import com.example.jean.jcplayer.JcStatus;
 
 import java.util.List;
 
@@ -44,10 +44,10 @@ import me.welbevan.courseapp.ui.pay.PayActivity;
 
 /**
  * Paged course list. listType comes from the arguments and picks both the toolbar title and which
- * presenter load runs. The fragment also receives the d_2 player callbacks.
+ * presenter load runs. The fragment also receives the JcPlayerView player callbacks.
  */
-public class ColumnListFragment extends BaseFragment<RecyclerView, CourseListInfo> implements d_2.b_2,
-        d_2.c_2, BaseRecyclerAdapter.LoadMoreListener, ColumnListView {
+public class ColumnListFragment extends BaseFragment<RecyclerView, CourseListInfo> implements JcPlayerView.JcPlayerViewServiceListener,
+        JcPlayerView.JcPlayerViewStatusListener, BaseRecyclerAdapter.LoadMoreListener, ColumnListView {
 
     /**
      * Set by injection in onCreateView or through ColumnListFragmentBinder. It must be non-null
@@ -142,17 +142,18 @@ public class ColumnListFragment extends BaseFragment<RecyclerView, CourseListInf
     }
 
     /**
-     * Logs the id, duration and position of the status passed to the d and e callbacks.
+     * Logs the id, duration and position of the status passed to the onTimeChangedStatus and
+     * onCompletedAudioStatus callbacks.
      */
-    private void logSongInfo(e_2 song) {
-        e.a.a_2.a("Song id = " + song.a().a() + ", song duration = " + song.b() + "\n song position = " + song.c());
+    private void logSongInfo(JcStatus song) {
+        timber.log.Timber.d("Song id = " + song.getJcAudio().getId() + ", song duration = " + song.getDuration() + "\n song position = " + song.getCurrentPosition());
         getHostActivity().runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 // The values are read but not used.
-                song.b();
-                song.c();
-                song.b();
+                song.getDuration();
+                song.getCurrentPosition();
+                song.getDuration();
             }
         });
     }
@@ -183,22 +184,22 @@ public class ColumnListFragment extends BaseFragment<RecyclerView, CourseListInf
         // The navigation arrow finishes the host activity.
         mToolbar.setNavigationOnClickListener(view -> getHostActivity().finish());
 
-        recyclerView.setHasFixedSize(true);
-        com.fondesa.a.a_2.a(getActivity())
-                .a(Color.parseColor("#DFDFDF"))
-                .b(DimensionUtils.dpToPx(getActivity(), 1.0F))
-                .a()
-                .b()
-                .a(recyclerView);
+        contentView.setHasFixedSize(true);
+        com.fondesa.recyclerviewdivider.RecyclerViewDivider.with(getActivity())
+                .color(Color.parseColor("#DFDFDF"))
+                .size(DimensionUtils.dpToPx(getActivity(), 1.0F))
+                .hideLastDivider()
+                .build()
+                .addTo(contentView);
         LinearLayoutManager manager = new LinearLayoutManager(getHostActivity());
         adapter = new ColumnListAdapter();
         // Footer requests come back to loadMore on this fragment.
         adapter.setFooterListener(this);
-        recyclerView.setLayoutManager(manager);
-        recyclerView.addOnScrollListener(new EndlessScrollListener());
+        contentView.setLayoutManager(manager);
+        contentView.addOnScrollListener(new EndlessScrollListener());
         //set Retry Count
         adapter.setRetryCount(Constants.retryCount);
-        recyclerView.setAdapter(adapter);
+        contentView.setAdapter(adapter);
 
         // The row's shared view is passed on for the transition. DetailActivity.start requires API
         // 16 or later.
@@ -222,12 +223,12 @@ public class ColumnListFragment extends BaseFragment<RecyclerView, CourseListInf
             public void onItemClick(List<AudioInfo> items, int position) {
                 // Playback always starts at index 0. The title comes from the course at the
                 // clicked position.
-                showPlaybackList(AudioConverter.toPlayerAudios(items), 0, adapter.getItem(position).getTitle());
+                playAudios(AudioConverter.toPlayerAudios(items), 0, adapter.getItem(position).getTitle());
             }
         });
         adapter.setAuditionListener((items, position) -> {
 
-            showPlaybackList(AudioConverter.toPlayerAudios(items), 0, adapter.getItem(position).getTitle());
+            playAudios(AudioConverter.toPlayerAudios(items), 0, adapter.getItem(position).getTitle());
         });
     }
 
@@ -276,7 +277,7 @@ public class ColumnListFragment extends BaseFragment<RecyclerView, CourseListInf
     }
 
     @Override
-    public void onCourseListLoaded(CourseListInfo courseListInfo) {
+    public void showData(CourseListInfo courseListInfo) {
         // Same paging rule as showCourses, applied to the content of the loaded list.
         if (courseListInfo.getContent() != null && courseListInfo.getContent().size() > 0) {
             adapter.addItems(courseListInfo.getContent());
@@ -287,68 +288,69 @@ public class ColumnListFragment extends BaseFragment<RecyclerView, CourseListInf
     }
 
     @Override
-    public void b(String s, int i) {
+    public void onPreparedAudio(String s, int i) {
         Toast.makeText(getHostActivity(), "4", Toast.LENGTH_SHORT).show();
     }
 
     @Override
-    public void a(long l) {
+    public void onTimeChanged(long l) {
         Toast.makeText(getHostActivity(), "9", Toast.LENGTH_SHORT).show();
     }
 
     @Override
-    public void a(e_2 status) {
+    public void onPausedStatus(JcStatus status) {
         Toast.makeText(getHostActivity(), "1", Toast.LENGTH_SHORT).show();
     }
 
     @Override
-    public void b() {
+    public void onCompletedAudio() {
         Toast.makeText(getHostActivity(), "5", Toast.LENGTH_SHORT).show();
     }
 
     @Override
-    public void b(e_2 status) {
+    public void onContinueAudioStatus(JcStatus status) {
         Toast.makeText(getHostActivity(), "2", Toast.LENGTH_SHORT).show();
     }
 
     @Override
-    public void a(String s) {
+    public void updateTitle(String s) {
         Toast.makeText(getHostActivity(), "10", Toast.LENGTH_SHORT).show();
     }
 
     @Override
-    public void c() {
+    public void onPaused() {
         Toast.makeText(getHostActivity(), "6", Toast.LENGTH_SHORT).show();
     }
 
     @Override
-    public void c(e_2 status) {
+    public void onPlayingStatus(JcStatus status) {
         Toast.makeText(getHostActivity(), "3", Toast.LENGTH_SHORT).show();
     }
 
     @Override
-    public void d(e_2 status) {
-        // d and e both log the current status; f does nothing.
+    public void onTimeChangedStatus(JcStatus status) {
+        // onTimeChangedStatus and onCompletedAudioStatus both log the current status;
+        // onPreparedAudioStatus does nothing.
         logSongInfo(status);
     }
 
     @Override
-    public void e() {
+    public void onPlaying() {
         Toast.makeText(getHostActivity(), "8", Toast.LENGTH_SHORT).show();
     }
 
     @Override
-    public void e(e_2 status) {
+    public void onCompletedAudioStatus(JcStatus status) {
         logSongInfo(status);
     }
 
     @Override
-    public void f(e_2 status) {
+    public void onPreparedAudioStatus(JcStatus status) {
 
     }
 
     @Override
-    public void h_() {
+    public void onContinueAudio() {
         Toast.makeText(getHostActivity(), "7", Toast.LENGTH_SHORT).show();
     }
 }

@@ -7,7 +7,7 @@ import me.welbevan.courseapp.data.remote.entity.CourseListInfo;
 import me.welbevan.courseapp.ui.lce.mvp.LceView;
 
 /**
- * Implemented by ColumnListFragment. Results arrive through showCourses or onCourseListLoaded.
+ * Implemented by ColumnListFragment. Results arrive through showCourses or showData.
  */
 public interface ColumnListView extends LceView<CourseListInfo> {
 

@@ -26,9 +26,9 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
-import com.bumptech.glide.c.b.h;
-import com.bumptech.glide.g.a.f;
-import com.bumptech.glide.g.e_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.text.MessageFormat;
 import java.util.List;
@@ -168,14 +168,14 @@ public class DetailFragment extends AudioListFragment {
         mCollapsingToolbar.setMunShownScrim(new MyCollapsingToolbarLayout.ScrimListener() {
             @Override
             public void onScrimShown() {
-                com.jaeger.library.a_2.a(getActivity(), ContextCompat.getColor(getHostActivity(), R.color.colorPrimary));
+                com.jaeger.library.StatusBarUtil.setColor(getActivity(), ContextCompat.getColor(getHostActivity(), R.color.colorPrimary));
                 mCollapsingToolbar.setTitle(course.getTitle());
                 playBtn.setVisibility(View.VISIBLE);
             }
 
             @Override
             public void onScrimHidden() {
-                com.jaeger.library.a_2.a(getActivity(), vibrantColor);
+                com.jaeger.library.StatusBarUtil.setColor(getActivity(), vibrantColor);
                 mCollapsingToolbar.setTitle("");
                 playBtn.setVisibility(View.GONE);
             }
@@ -183,19 +183,19 @@ public class DetailFragment extends AudioListFragment {
 
         // The same banner URL is requested twice: once ending at mImage, once as a Bitmap whose
         // palette sets vibrantColor.
-        com.bumptech.glide.c_2
-                .a(this)
-                .f()
-                .a(new e_2().b(h.c))
-                .a(course.getBannerUrl())
-                .a(mImage);
-        com.bumptech.glide.c_2
-                .a(this)
-                .f()
-                .a(course.getBannerUrl())
-                .a(new f<Bitmap>() {
+        com.bumptech.glide.Glide
+                .with(this)
+                .asBitmap()
+                .apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.DATA))
+                .load(course.getBannerUrl())
+                .into(mImage);
+        com.bumptech.glide.Glide
+                .with(this)
+                .asBitmap()
+                .load(course.getBannerUrl())
+                .into(new SimpleTarget<Bitmap>() {
                     @Override
-                    public void a(Bitmap bitmap, com.bumptech.glide.g.b.b_2<? super Bitmap> glideAnimation) {
+                    public void onResourceReady(Bitmap bitmap, com.bumptech.glide.request.transition.Transition<? super Bitmap> glideAnimation) {
                         Palette.from(bitmap).generate(new Palette.PaletteAsyncListener() {
                             @Override
                             public void onGenerated(Palette palette) {
@@ -204,7 +204,7 @@ public class DetailFragment extends AudioListFragment {
                                 // Without a vibrant swatch, vibrantColor keeps its previous value.
                                 if (vibrant != null) {
                                     vibrantColor = vibrant.getRgb();
-                                    com.jaeger.library.a_2.a(getActivity(), vibrantColor);
+                                    com.jaeger.library.StatusBarUtil.setColor(getActivity(), vibrantColor);
                                 }
                             }
                         });
@@ -231,7 +231,7 @@ public class DetailFragment extends AudioListFragment {
                 public void onClick(View v) {
                     List<AudioInfo> audios = course.getAudioUrls();
                     // Playback always starts at the first audio of the course.
-                    showPlaybackList(AudioConverter.toPlayerAudios(audios), 0, course.getTitle());
+                    playAudios(AudioConverter.toPlayerAudios(audios), 0, course.getTitle());
                 }
             });
         } else {

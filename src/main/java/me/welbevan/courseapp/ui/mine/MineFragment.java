@@ -19,7 +19,7 @@ import butterknife.Unbinder;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
-import com.quasaro.socialsdk.callback.a_2;
+import com.quasaro.socialsdk.callback.CallbackHolder;
 
 import java.util.List;
 
@@ -41,7 +41,7 @@ import me.welbevan.courseapp.ui.widget.HorizontalSnapHelper;
  * Profile page showing the user and a horizontal list of their courses, or an empty state when
  * there are none.
  */
-public class MineFragment extends BaseFragment implements MineView {
+public class MineFragment extends BaseFragment<View, List<Course>> implements MineView {
 
     @BindView(R.id.tx)
     ImageView mTx;
@@ -93,7 +93,7 @@ public class MineFragment extends BaseFragment implements MineView {
     }
 
     @Override
-    public void setData(Object data) {
+    public void setData(List<Course> data) {
         showCourses((List<Course>) data);
     }
 
@@ -103,7 +103,7 @@ public class MineFragment extends BaseFragment implements MineView {
         mNickName.setText(user.getNickname());
         Glide.with(this)
                 .load(user.getAvatarUrl())
-                .apply(new RequestOptions().e().h())
+                .apply(new RequestOptions().centerCrop().circleCrop())
                 .into(mTx);
     }
 
@@ -122,7 +122,7 @@ public class MineFragment extends BaseFragment implements MineView {
         mMyCourseList.setVisibility(View.GONE);
         mButton.setText("去学习");
         mButton.setOnClickListener(v ->
-                a_2.a().a(MineFragment.this));
+                CallbackHolder.getInstance().post(MineFragment.this));
     }
 
     /**
@@ -184,7 +184,7 @@ public class MineFragment extends BaseFragment implements MineView {
         View view = inflater.inflate(R.layout.mine_fragment, container, false);
         // Must run before any @BindView field is used. The unbinder is released in onDestroyView.
         unbinder = ButterKnife.bind(this, view);
-        a_2.a().b(this);
+        CallbackHolder.getInstance().register(this);
 
         // With no injector, presenter keeps its current value. If it was never set, attachView
         // below throws NullPointerException.
@@ -204,7 +204,7 @@ public class MineFragment extends BaseFragment implements MineView {
         super.onDestroyView();
         // After this the bound view fields are null until onCreateView runs again.
         unbinder.unbind();
-        a_2.a().c(this);
+        CallbackHolder.getInstance().unregister(this);
         presenter.detachView();
     }
 

@@ -14,4 +14,6 @@ public interface MineView extends LceView<List<Course>> {
 
     void showUser(User user);
 
+    void showCourses(List<Course> courses);
+
 }

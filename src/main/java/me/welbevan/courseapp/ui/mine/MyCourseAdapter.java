@@ -92,7 +92,7 @@ public class MyCourseAdapter extends RecyclerView.Adapter {
         Course course = courses.get(position);
         Glide.with(viewHolder.mImage)
                 .load(course.getIconUrl())
-                .apply(new RequestOptions().e())
+                .apply(new RequestOptions().centerCrop())
                 .into(viewHolder.mImage);
         viewHolder.mTitle.setText(course.getTitle());
         if (itemListener != null) {

@@ -73,21 +73,21 @@ public class PayFragment extends BaseFragment<ConstraintLayout, PayPageInfo> imp
     }
 
     private void showExitDialog(String goodsName) {
-        final NiftyDialogBuilder dialog = NiftyDialogBuilder.a(getBaseActivity());
-        dialog.a("确认不再购买课程").b(goodsName).a(700).a(Effectstype.Shake).c("去意已决").d("我再想想")
-                .a(false).a(view -> {
+        final NiftyDialogBuilder dialog = NiftyDialogBuilder.getInstance(getBaseActivity());
+        dialog.withTitle("确认不再购买课程").withMessage(goodsName).withDuration(700).withEffect(Effectstype.Shake).withButton1Text("去意已决").withButton2Text("我再想想")
+                .isCancelableOnTouchOutside(false).setButton1Click(view -> {
             dialog.dismiss();
             if (getBaseActivity() != null) {
                 getBaseActivity().finish();
             }
-        }).b((View v) -> dialog.dismiss()).show();
+        }).setButton2Click((View v) -> dialog.dismiss()).show();
     }
 
     private void showOrderInfo(PayPageInfo pageInfo) {
         OrderInfo order = pageInfo.getOrder();
         orderId = order.getOrderId();
-        Glide.with(this).f().load(order.getGoodsIconUrl())
-                .a(new com.bumptech.glide.g.e_2().e()).into(mImage);
+        Glide.with(this).asBitmap().load(order.getGoodsIconUrl())
+                .apply(new com.bumptech.glide.request.RequestOptions().centerCrop()).into(mImage);
         goodsName = order.getGoodsName();
         mTitle.setText(goodsName);
         mNewPrice.setText(String.format("￥%s", order.getGoodsPrice()));
@@ -140,7 +140,7 @@ public class PayFragment extends BaseFragment<ConstraintLayout, PayPageInfo> imp
                 ((TextView) view.findView(R.id.pay_way_name)).setText(item.getName());
                 ((TextView) view.findView(R.id.intro)).setText(item.getIntroduce());
                 ImageView icon = (ImageView) view.findView(R.id.icon);
-                Glide.with(icon).f().load(item.getIconUrl()).into(icon);
+                Glide.with(icon).asBitmap().load(item.getIconUrl()).into(icon);
                 if (item.getIsDefault() == 1) {
                     mListView.setItemChecked(position, true);
                     selectedPayWay = item;
@@ -184,7 +184,7 @@ public class PayFragment extends BaseFragment<ConstraintLayout, PayPageInfo> imp
         }
     }
 
-    @com.d.b.h
+    @com.squareup.otto.Subscribe
     public void close(PayClose close) {
         if (getBaseActivity() != null) {
             getBaseActivity().finish();
@@ -194,7 +194,7 @@ public class PayFragment extends BaseFragment<ConstraintLayout, PayPageInfo> imp
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        com.quasaro.socialsdk.b.a_2.a().b(this);
+        com.quasaro.socialsdk.callback.CallbackHolder.getInstance().register(this);
         if (getArguments() != null) {
             goodsId = getArguments().getInt("keyId");
             payType = getArguments().getInt("payPayType");
@@ -226,7 +226,7 @@ public class PayFragment extends BaseFragment<ConstraintLayout, PayPageInfo> imp
         super.onDestroyView();
         unbinder.unbind();
         presenter.detachView();
-        com.quasaro.socialsdk.b.a_2.a().c(this);
+        com.quasaro.socialsdk.callback.CallbackHolder.getInstance().unregister(this);
     }
 
     @OnClick(R.id.pay_text)

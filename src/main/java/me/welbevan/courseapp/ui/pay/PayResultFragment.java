@@ -50,6 +50,7 @@ public class PayResultFragment extends BaseFragment<ConstraintLayout, PayResult>
 
     public static PayResultFragment newInstance() {
         PayResultFragment fragment = new PayResultFragment();
+        fragment.setResultOnly(true);
         return fragment;
     }
 
@@ -62,18 +63,18 @@ public class PayResultFragment extends BaseFragment<ConstraintLayout, PayResult>
     }
 
     private void showExitDialog(String goodsName) {
-        final NiftyDialogBuilder dialog = NiftyDialogBuilder.a(getBaseActivity());
-        dialog.a("确认不再购买课程").b(goodsName).a(700).a(Effectstype.Shake).c("去意已决").d("我再想想")
-                .a(false).a(new View.OnClickListener() {
+        final NiftyDialogBuilder dialog = NiftyDialogBuilder.getInstance(getBaseActivity());
+        dialog.withTitle("确认不再购买课程").withMessage(goodsName).withDuration(700).withEffect(Effectstype.Shake).withButton1Text("去意已决").withButton2Text("我再想想")
+                .isCancelableOnTouchOutside(false).setButton1Click(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dialog.dismiss();
-                com.quasaro.socialsdk.b.a_2.a().a(new PayClose());
+                com.quasaro.socialsdk.callback.CallbackHolder.getInstance().post(new PayClose());
                 if (getBaseActivity() != null) {
                     getBaseActivity().finish();
                 }
             }
-        }).b(new View.OnClickListener() {
+        }).setButton2Click(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dialog.dismiss();
@@ -131,7 +132,7 @@ public class PayResultFragment extends BaseFragment<ConstraintLayout, PayResult>
             mButton1.setOnClickListener(v -> {
                 startMainActivity(1);
             });
-            com.quasaro.socialsdk.b.a_2.a().a(new MainReload());
+            com.quasaro.socialsdk.callback.CallbackHolder.getInstance().post(new MainReload());
         } else {
             showFailure();
         }
@@ -144,7 +145,7 @@ public class PayResultFragment extends BaseFragment<ConstraintLayout, PayResult>
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        com.quasaro.socialsdk.b.a_2.a().b(this);
+        com.quasaro.socialsdk.callback.CallbackHolder.getInstance().register(this);
     }
 
     @Override
@@ -174,7 +175,7 @@ public class PayResultFragment extends BaseFragment<ConstraintLayout, PayResult>
         super.onDestroyView();
         unbinder.unbind();
         presenter.detachView();
-        com.quasaro.socialsdk.b.a_2.a().c(this);
+        com.quasaro.socialsdk.callback.CallbackHolder.getInstance().unregister(this);
     }
 
     @Override

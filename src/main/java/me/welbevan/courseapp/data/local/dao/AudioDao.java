@@ -1,6 +1,6 @@
 package me.welbevan.courseapp.data.local.dao;
 
-import b.a.d_2;
+import io.reactivex.Flowable;
 
 import java.util.List;
 
@@ -11,7 +11,7 @@ import me.welbevan.courseapp.data.local.model.Audio;
  */
 public interface AudioDao {
 
-    d_2<List<Audio>> queryAudioList();
+    Flowable<List<Audio>> queryAudioList();
 
     void insertAudio(Audio audio);
 

@@ -1,13 +1,13 @@
 package me.welbevan.courseapp.data.local.dao;
 
-import android.arch.persistence.room.b_2;
-import android.arch.persistence.room.c_2;
-import android.arch.persistence.room.f;
-import android.arch.persistence.room.i;
-import android.arch.persistence.room.j;
+import android.arch.persistence.room.EntityDeletionOrUpdateAdapter;
+import android.arch.persistence.room.EntityInsertionAdapter;
+import android.arch.persistence.room.RoomDatabase;
+import android.arch.persistence.room.RoomSQLiteQuery;
+import android.arch.persistence.room.RxRoom;
 import android.database.Cursor;
 
-import b.a.d_2;
+import io.reactivex.Flowable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -21,15 +21,15 @@ import me.welbevan.courseapp.data.local.model.Audio;
  */
 public class AudioDao_Impl implements AudioDao {
 
-  private final f __db;
+  private final RoomDatabase __db;
 
-  private final c_2 __insertionAdapterOfAudio;
+  private final EntityInsertionAdapter __insertionAdapterOfAudio;
 
-  private final b_2 __deletionAdapterOfAudio;
+  private final EntityDeletionOrUpdateAdapter __deletionAdapterOfAudio;
 
-  public AudioDao_Impl(f __db2) {
+  public AudioDao_Impl(RoomDatabase __db2) {
     this.__db = __db2;
-    this.__insertionAdapterOfAudio = new c_2<Audio>(__db2) {
+    this.__insertionAdapterOfAudio = new EntityInsertionAdapter<Audio>(__db2) {
       @Override
       public String createQuery() {
         // With OR REPLACE, an insert that hits an existing key overwrites that row instead of
@@ -38,22 +38,22 @@ public class AudioDao_Impl implements AudioDao {
       }
 
       @Override
-      public void bind(android.arch.persistence.a.f stmt, Audio value) {
+      public void bind(android.arch.persistence.db.SupportSQLiteStatement stmt, Audio value) {
         // Bind positions follow the column list in the query: 1 is icon_url, 2 is title. A null
         // value takes the index-only call.
         if (value.getUrl() == null) {
-          stmt.a(1);
+          stmt.bindNull(1);
         } else {
-          stmt.a(1, value.getUrl());
+          stmt.bindString(1, value.getUrl());
         }
         if (value.getTitle() == null) {
-          stmt.a(2);
+          stmt.bindNull(2);
         } else {
-          stmt.a(2, value.getTitle());
+          stmt.bindString(2, value.getTitle());
         }
       }
     };
-    this.__deletionAdapterOfAudio = new b_2<Audio>(__db2) {
+    this.__deletionAdapterOfAudio = new EntityDeletionOrUpdateAdapter<Audio>(__db2) {
       @Override
       public String createQuery() {
         // Only the URL is compared, so an Audio with a different title still deletes the row with
@@ -62,11 +62,11 @@ public class AudioDao_Impl implements AudioDao {
       }
 
       @Override
-      public void bind(android.arch.persistence.a.f stmt, Audio value) {
+      public void bind(android.arch.persistence.db.SupportSQLiteStatement stmt, Audio value) {
         if (value.getUrl() == null) {
-          stmt.a(1);
+          stmt.bindNull(1);
         } else {
-          stmt.a(1, value.getUrl());
+          stmt.bindString(1, value.getUrl());
         }
       }
     };
@@ -110,11 +110,11 @@ public class AudioDao_Impl implements AudioDao {
   }
 
   @Override
-  public d_2<List<Audio>> queryAudioList() {
+  public Flowable<List<Audio>> queryAudioList() {
     // The statement is built once and reused by every call(); finalize below runs only when the
     // callable is collected, not after each query.
-    final i _statement = i.a("SELECT * from audio",0);
-        return j.a(__db,new String[]{"audio"},new Callable<List<Audio>>() {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * from audio",0);
+        return RxRoom.createFlowable(__db,new String[]{"audio"},new Callable<List<Audio>>() {
       @Override
       public List<Audio> call() throws Exception {
         final Cursor _cursor = __db.query(_statement);
@@ -141,7 +141,7 @@ public class AudioDao_Impl implements AudioDao {
         }
       }
       protected void finalize() {
-        _statement.b();
+        _statement.release();
       }
     });
   }

@@ -1,6 +1,6 @@
 package me.welbevan.courseapp.data.local.dao;
 
-import b.a.d_2;
+import io.reactivex.Flowable;
 
 import java.util.List;
 
@@ -11,7 +11,7 @@ import me.welbevan.courseapp.data.local.model.Course;
  */
 public interface MyCourseDao {
 
-    d_2<List<Course>> loadCourse();
+    Flowable<List<Course>> loadCourse();
 
     void insertCourse(Course course);
 

@@ -1,12 +1,12 @@
 package me.welbevan.courseapp.data.local.dao;
 
-import android.arch.persistence.room.c_2;
-import android.arch.persistence.room.f;
-import android.arch.persistence.room.i;
-import android.arch.persistence.room.j;
+import android.arch.persistence.room.EntityInsertionAdapter;
+import android.arch.persistence.room.RoomDatabase;
+import android.arch.persistence.room.RoomSQLiteQuery;
+import android.arch.persistence.room.RxRoom;
 import android.database.Cursor;
 
-import b.a.d_2;
+import io.reactivex.Flowable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -16,13 +16,13 @@ import me.welbevan.courseapp.data.local.model.Course;
 
 public class MyCourseDao_Impl implements MyCourseDao {
 
-  private final f __db;
+  private final RoomDatabase __db;
 
-  private final c_2 __insertionAdapterOfCourse;
+  private final EntityInsertionAdapter __insertionAdapterOfCourse;
 
-  public MyCourseDao_Impl(f __db2) {
+  public MyCourseDao_Impl(RoomDatabase __db2) {
     this.__db = __db2;
-    this.__insertionAdapterOfCourse = new c_2<Course>(__db2) {
+    this.__insertionAdapterOfCourse = new EntityInsertionAdapter<Course>(__db2) {
       @Override
       public String createQuery() {
         // nullif turns a my_index of 0 into NULL, so a Course with index 0 is written without an
@@ -31,26 +31,26 @@ public class MyCourseDao_Impl implements MyCourseDao {
       }
 
       @Override
-      public void bind(android.arch.persistence.a.f stmt, Course value) {
+      public void bind(android.arch.persistence.db.SupportSQLiteStatement stmt, Course value) {
         // Positions 1 to 6 must match the column order in the query. The first three are bound
         // with no null check; the three strings take the index-only call when null.
-        stmt.a(1, value.getMyIndex());
-        stmt.a(2, value.getId());
-        stmt.a(3, value.getGoodsType());
+        stmt.bindLong(1, value.getMyIndex());
+        stmt.bindLong(2, value.getId());
+        stmt.bindLong(3, value.getGoodsType());
         if (value.getIconUrl() == null) {
-          stmt.a(4);
+          stmt.bindNull(4);
         } else {
-          stmt.a(4, value.getIconUrl());
+          stmt.bindString(4, value.getIconUrl());
         }
         if (value.getTitle() == null) {
-          stmt.a(5);
+          stmt.bindNull(5);
         } else {
-          stmt.a(5, value.getTitle());
+          stmt.bindString(5, value.getTitle());
         }
         if (value.getBannerUrl() == null) {
-          stmt.a(6);
+          stmt.bindNull(6);
         } else {
-          stmt.a(6, value.getBannerUrl());
+          stmt.bindString(6, value.getBannerUrl());
         }
       }
     };
@@ -81,10 +81,10 @@ public class MyCourseDao_Impl implements MyCourseDao {
   }
 
   @Override
-  public d_2<List<Course>> loadCourse() {
+  public Flowable<List<Course>> loadCourse() {
     // Highest my_index comes first: stored indexes 3, 1, 2 come back as 3, 2, 1.
-    final i _statement = i.a("SELECT * from course ORDER BY my_index desc ",0);
-        return j.a(__db,new String[]{"course"},new Callable<List<Course>>() {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * from course ORDER BY my_index desc ",0);
+        return RxRoom.createFlowable(__db,new String[]{"course"},new Callable<List<Course>>() {
       @Override
       public List<Course> call() throws Exception {
         final Cursor _cursor = __db.query(_statement);
@@ -130,7 +130,7 @@ public class MyCourseDao_Impl implements MyCourseDao {
       // This runs only when the callable is collected, so the statement outlives every query made
       // through it.
       protected void finalize() {
-        _statement.b();
+        _statement.release();
       }
     });
   }

@@ -1,6 +1,6 @@
 package me.welbevan.courseapp.data.local.dao;
 
-import b.a.d_2;
+import io.reactivex.Flowable;
 
 import me.welbevan.courseapp.data.local.model.Order;
 
@@ -11,5 +11,5 @@ public interface OrderDao {
 
     void insertOrder(Order order);
 
-    d_2<Order> queryOrder();
+    Flowable<Order> queryOrder();
 }

@@ -1,12 +1,12 @@
 package me.welbevan.courseapp.data.local.dao;
 
-import android.arch.persistence.room.c_2;
-import android.arch.persistence.room.f;
-import android.arch.persistence.room.i;
-import android.arch.persistence.room.j;
+import android.arch.persistence.room.EntityInsertionAdapter;
+import android.arch.persistence.room.RoomDatabase;
+import android.arch.persistence.room.RoomSQLiteQuery;
+import android.arch.persistence.room.RxRoom;
 import android.database.Cursor;
 
-import b.a.d_2;
+import io.reactivex.Flowable;
 
 import java.util.concurrent.Callable;
 
@@ -14,13 +14,13 @@ import me.welbevan.courseapp.data.local.model.Order;
 
 public class OrderDao_Impl implements OrderDao {
 
-  private final f __db;
+  private final RoomDatabase __db;
 
-  private final c_2 __insertionAdapterOfOrder;
+  private final EntityInsertionAdapter __insertionAdapterOfOrder;
 
-  public OrderDao_Impl(f __db2) {
+  public OrderDao_Impl(RoomDatabase __db2) {
     this.__db = __db2;
-    this.__insertionAdapterOfOrder = new c_2<Order>(__db2) {
+    this.__insertionAdapterOfOrder = new EntityInsertionAdapter<Order>(__db2) {
       @Override
       public String createQuery() {
         // The column names differ from the getters: unique_key is filled from getPrimaryKey. OR
@@ -29,16 +29,16 @@ public class OrderDao_Impl implements OrderDao {
       }
 
       @Override
-      public void bind(android.arch.persistence.a.f stmt, Order value) {
+      public void bind(android.arch.persistence.db.SupportSQLiteStatement stmt, Order value) {
         // The primary key and pay type are bound with no null check. Only order_id takes the
         // index-only call when null.
-        stmt.a(1, value.getPrimaryKey());
+        stmt.bindLong(1, value.getPrimaryKey());
         if (value.getOrderId() == null) {
-          stmt.a(2);
+          stmt.bindNull(2);
         } else {
-          stmt.a(2, value.getOrderId());
+          stmt.bindString(2, value.getOrderId());
         }
-        stmt.a(3, value.getPayType());
+        stmt.bindLong(3, value.getPayType());
       }
     };
   }
@@ -57,9 +57,9 @@ public class OrderDao_Impl implements OrderDao {
   }
 
   @Override
-  public d_2<Order> queryOrder() {
-    final i _statement = i.a("SELECT * from courseOrder LIMIT 1",0);
-        return j.a(__db,new String[]{"courseOrder"},new Callable<Order>() {
+  public Flowable<Order> queryOrder() {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * from courseOrder LIMIT 1",0);
+        return RxRoom.createFlowable(__db,new String[]{"courseOrder"},new Callable<Order>() {
       @Override
       public Order call() throws Exception {
         final Cursor _cursor = __db.query(_statement);
@@ -90,7 +90,7 @@ public class OrderDao_Impl implements OrderDao {
         }
       }
       protected void finalize() {
-        _statement.b();
+        _statement.release();
       }
     });
   }

@@ -1,6 +1,6 @@
 package me.welbevan.courseapp.data.local.dao;
 
-import b.a.d_2;
+import io.reactivex.Flowable;
 
 import me.welbevan.courseapp.data.local.model.User;
 
@@ -9,9 +9,9 @@ import me.welbevan.courseapp.data.local.model.User;
  */
 public interface UserDao {
 
-    d_2<User> loadUser();
+    Flowable<User> loadUser();
 
-    d_2<String> getAccessToken();
+    Flowable<String> getAccessToken();
 
     void insertUser(User user);
 }

@@ -1,12 +1,12 @@
 package me.welbevan.courseapp.data.local.dao;
 
-import android.arch.persistence.room.c_2;
-import android.arch.persistence.room.f;
-import android.arch.persistence.room.i;
-import android.arch.persistence.room.j;
+import android.arch.persistence.room.EntityInsertionAdapter;
+import android.arch.persistence.room.RoomDatabase;
+import android.arch.persistence.room.RoomSQLiteQuery;
+import android.arch.persistence.room.RxRoom;
 import android.database.Cursor;
 
-import b.a.d_2;
+import io.reactivex.Flowable;
 
 import java.util.concurrent.Callable;
 
@@ -17,13 +17,13 @@ import me.welbevan.courseapp.data.local.model.User;
  */
 public class UserDao_Impl implements UserDao {
 
-  private final f __db;
+  private final RoomDatabase __db;
 
-  private final c_2 __insertionAdapterOfUser;
+  private final EntityInsertionAdapter __insertionAdapterOfUser;
 
-  public UserDao_Impl(f __db2) {
+  public UserDao_Impl(RoomDatabase __db2) {
     this.__db = __db2;
-    this.__insertionAdapterOfUser = new c_2<User>(__db2) {
+    this.__insertionAdapterOfUser = new EntityInsertionAdapter<User>(__db2) {
       @Override
       public String createQuery() {
         // With OR REPLACE, an insert that hits an existing key replaces that user row instead of
@@ -32,39 +32,39 @@ public class UserDao_Impl implements UserDao {
       }
 
       @Override
-      public void bind(android.arch.persistence.a.f stmt, User value) {
+      public void bind(android.arch.persistence.db.SupportSQLiteStatement stmt, User value) {
         // Positions 1 to 4 follow nickname, user_id, avatar_url and access_token. Each null field
         // takes the index-only call.
         if (value.getNickname() == null) {
-          stmt.a(1);
+          stmt.bindNull(1);
         } else {
-          stmt.a(1, value.getNickname());
+          stmt.bindString(1, value.getNickname());
         }
         if (value.getUserId() == null) {
-          stmt.a(2);
+          stmt.bindNull(2);
         } else {
-          stmt.a(2, value.getUserId());
+          stmt.bindString(2, value.getUserId());
         }
         if (value.getAvatarUrl() == null) {
-          stmt.a(3);
+          stmt.bindNull(3);
         } else {
-          stmt.a(3, value.getAvatarUrl());
+          stmt.bindString(3, value.getAvatarUrl());
         }
         if (value.getAccessToken() == null) {
-          stmt.a(4);
+          stmt.bindNull(4);
         } else {
-          stmt.a(4, value.getAccessToken());
+          stmt.bindString(4, value.getAccessToken());
         }
       }
     };
   }
 
   @Override
-  public d_2<String> getAccessToken() {
+  public Flowable<String> getAccessToken() {
     // Only access_token is selected, so it is read as column 0. Adding a column ahead of it would
     // shift that index.
-    final i _statement = i.a("SELECT access_token from user LIMIT 1",0);
-        return j.a(__db,new String[]{"user"},new Callable<String>() {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT access_token from user LIMIT 1",0);
+        return RxRoom.createFlowable(__db,new String[]{"user"},new Callable<String>() {
       @Override
       public String call() throws Exception {
         final Cursor _cursor = __db.query(_statement);
@@ -83,7 +83,7 @@ public class UserDao_Impl implements UserDao {
         }
       }
       protected void finalize() {
-        _statement.b();
+        _statement.release();
       }
     });
   }
@@ -102,9 +102,9 @@ public class UserDao_Impl implements UserDao {
   }
 
   @Override
-  public d_2<User> loadUser() {
-    final i _statement = i.a("SELECT * from user LIMIT 1",0);
-        return j.a(__db,new String[]{"user"},new Callable<User>() {
+  public Flowable<User> loadUser() {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * from user LIMIT 1",0);
+        return RxRoom.createFlowable(__db,new String[]{"user"},new Callable<User>() {
       @Override
       public User call() throws Exception {
         final Cursor _cursor = __db.query(_statement);
@@ -140,7 +140,7 @@ public class UserDao_Impl implements UserDao {
       // This runs only when the callable is collected, so the statement is reused by every call()
       // until then.
       protected void finalize() {
-        _statement.b();
+        _statement.release();
       }
     });
   }

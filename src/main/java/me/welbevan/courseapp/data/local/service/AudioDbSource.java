@@ -2,7 +2,7 @@ package me.welbevan.courseapp.data.local.service;
 
 import android.support.annotation.NonNull;
 
-import b.a.Observable;
+import io.reactivex.Flowable;
 
 import com.example.jean.jcplayer.JcAudio;
 
@@ -14,7 +14,7 @@ import me.welbevan.courseapp.data.local.model.Audio;
  * Local store for the audio list. The JcAudio variants convert to Audio before storing.
  */
 public interface AudioDbSource {
-    Observable<List<Audio>> getAudioList();
+    Flowable<List<Audio>> getAudioList();
 
     void insertAudio(JcAudio jcAudio);
 

@@ -2,8 +2,8 @@ package me.welbevan.courseapp.data.local.service;
 
 import android.support.annotation.NonNull;
 
-import b.a.Observable;
-import b.a.g.Schedulers;
+import io.reactivex.Flowable;
+import io.reactivex.schedulers.Schedulers;
 
 import com.example.jean.jcplayer.JcAudio;
 
@@ -26,7 +26,7 @@ public class AudioDbSourceImpl implements AudioDbSource {
     }
 
     @Override
-    public Observable<List<Audio>> getAudioList() {
+    public Flowable<List<Audio>> getAudioList() {
         return mAppDatabase.getAudioDao().queryAudioList();
     }
 
@@ -44,10 +44,10 @@ public class AudioDbSourceImpl implements AudioDbSource {
     public void insertAudioInfo(@NonNull Audio audio) {
         // Subscribed on the io scheduler, so the read and delete run off the caller's thread and
         // this method returns before they finish.
-        getAudioList().subscribeOn(Schedulers.io())
+        getAudioList().take(1).subscribeOn(Schedulers.io())
                 .map(audios -> {
                     mAppDatabase.getAudioDao().deleteAudioList(audios);
-                    insertAudioInfo(audio);
+                    mAppDatabase.getAudioDao().insertAudio(audio);
                     return true;
                 }).subscribe();
     }
@@ -70,7 +70,8 @@ public class AudioDbSourceImpl implements AudioDbSource {
     public void insertAudioList(@NonNull List<Audio> audioList) {
         // Runs on the io scheduler after return and reports no result or error to the caller; true
         // is returned only so the callable has a value to emit.
-        Observable.fromCallable(() -> {
+        Flowable.fromCallable(() -> {
+            mAppDatabase.getAudioDao().deleteAudioList(getAudioList().blockingFirst());
             mAppDatabase.getAudioDao().insertAudioList(audioList);
             return true;
         })

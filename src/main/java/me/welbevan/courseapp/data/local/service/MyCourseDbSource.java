@@ -2,7 +2,7 @@ package me.welbevan.courseapp.data.local.service;
 
 import android.support.annotation.NonNull;
 
-import b.a.Observable;
+import io.reactivex.Flowable;
 
 import java.util.List;
 
@@ -14,7 +14,7 @@ import me.welbevan.courseapp.data.remote.entity.CourseInfo;
  * storing.
  */
 public interface MyCourseDbSource {
-    Observable<List<Course>> getMyCourseListInfo();
+    Flowable<List<Course>> getMyCourseListInfo();
 
     void insertCourse(Course course);
 

@@ -2,8 +2,8 @@ package me.welbevan.courseapp.data.local.service;
 
 import android.support.annotation.NonNull;
 
-import b.a.Observable;
-import b.a.g.Schedulers;
+import io.reactivex.Flowable;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -21,7 +21,7 @@ public class MyCourseDbSourceImpl implements MyCourseDbSource {
     }
 
     @Override
-    public Observable<List<Course>> getMyCourseListInfo() {
+    public Flowable<List<Course>> getMyCourseListInfo() {
         return mAppDatabase.getMyCourseDao().loadCourse();
     }
 
@@ -29,7 +29,7 @@ public class MyCourseDbSourceImpl implements MyCourseDbSource {
     public void insertCourse(Course course) {
         // Runs on the io scheduler after return and reports no result or error to the caller; true
         // only gives the callable a value to emit.
-        Observable.fromCallable(() -> {
+        Flowable.fromCallable(() -> {
             mAppDatabase.getMyCourseDao().insertCourse(course);
             return true;
         })

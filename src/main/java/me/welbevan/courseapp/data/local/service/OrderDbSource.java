@@ -1,6 +1,6 @@
 package me.welbevan.courseapp.data.local.service;
 
-import b.a.Observable;
+import io.reactivex.Flowable;
 
 import me.welbevan.courseapp.data.local.model.Order;
 
@@ -8,7 +8,7 @@ import me.welbevan.courseapp.data.local.model.Order;
  * Reads and writes the local Order record.
  */
 public interface OrderDbSource {
-    Observable<Order> getOrderInfo();
+    Flowable<Order> getOrderInfo();
 
     void insertOrderInfo(Order order);
 }

@@ -1,7 +1,7 @@
 package me.welbevan.courseapp.data.local.service;
 
-import b.a.Observable;
-import b.a.g.Schedulers;
+import io.reactivex.Flowable;
+import io.reactivex.schedulers.Schedulers;
 
 import me.welbevan.courseapp.data.local.AppDatabase;
 import me.welbevan.courseapp.data.local.model.Order;
@@ -15,7 +15,7 @@ public class OrderDbSourceImpl implements OrderDbSource {
     }
 
     @Override
-    public Observable<Order> getOrderInfo() {
+    public Flowable<Order> getOrderInfo() {
         // Returns the DAO's observable unchanged; the subscriber picks the thread.
         return mAppDatabase.getOrderDao().queryOrder();
     }
@@ -23,7 +23,7 @@ public class OrderDbSourceImpl implements OrderDbSource {
     @Override
     public void insertOrderInfo(Order order) {
         // Runs on the io scheduler after return; the caller gets no signal of success or failure.
-        Observable.fromCallable(() -> {
+        Flowable.fromCallable(() -> {
             mAppDatabase.getOrderDao().insertOrder(order);
             return true;
         })

@@ -2,7 +2,7 @@ package me.welbevan.courseapp.data.local.service;
 
 import android.support.annotation.NonNull;
 
-import b.a.Observable;
+import io.reactivex.Flowable;
 
 import me.welbevan.courseapp.data.local.model.User;
 import me.welbevan.courseapp.data.remote.entity.UserInfo;
@@ -12,9 +12,9 @@ import me.welbevan.courseapp.data.remote.entity.UserInfo;
  * fields first.
  */
 public interface UserDbSource {
-    Observable<String> getAccessToken();
+    Flowable<String> getAccessToken();
 
-    Observable<User> getUserInfo();
+    Flowable<User> getUserInfo();
 
     void setUserAsLoggedOut(String userId);
 

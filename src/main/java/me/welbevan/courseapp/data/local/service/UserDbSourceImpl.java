@@ -2,8 +2,8 @@ package me.welbevan.courseapp.data.local.service;
 
 import android.support.annotation.NonNull;
 
-import b.a.Observable;
-import b.a.g.Schedulers;
+import io.reactivex.Flowable;
+import io.reactivex.schedulers.Schedulers;
 
 import me.welbevan.courseapp.data.local.AppDatabase;
 import me.welbevan.courseapp.data.local.model.User;
@@ -18,12 +18,12 @@ public class UserDbSourceImpl implements UserDbSource {
     }
 
     @Override
-    public Observable<String> getAccessToken() {
+    public Flowable<String> getAccessToken() {
         return mAppDatabase.getUserDao().getAccessToken();
     }
 
     @Override
-    public Observable<User> getUserInfo() {
+    public Flowable<User> getUserInfo() {
         return mAppDatabase.getUserDao().loadUser();
     }
 
@@ -40,7 +40,7 @@ public class UserDbSourceImpl implements UserDbSource {
     public void updateUserInfo(User user) {
         // Runs on the io scheduler after return and reports no result or error to the caller; true
         // only gives the callable a value to emit.
-        Observable.fromCallable(() -> {
+        Flowable.fromCallable(() -> {
             mAppDatabase.getUserDao().insertUser(user);
             return true;
         })

@@ -1,8 +1,8 @@
 package me.welbevan.courseapp.data.local.service;
 
-import a.a.Factory;
+import dagger.internal.Factory;
 
-import javax.a.Provider;
+import javax.inject.Provider;
 
 import me.welbevan.courseapp.data.local.AppDatabase;
 

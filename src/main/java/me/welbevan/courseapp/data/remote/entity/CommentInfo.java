@@ -4,7 +4,7 @@ package me.welbevan.courseapp.data.remote.entity;
  * One comment, used by CommentListInfo and CourseInfo.comments. All three fields are Strings and
  * stay null until set.
  */
-public class CommentInfo {
+public class CommentInfo implements java.io.Serializable {
 
     private String nickName;
     private String content;

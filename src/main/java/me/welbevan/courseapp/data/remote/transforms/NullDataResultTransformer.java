@@ -1,17 +1,17 @@
 package me.welbevan.courseapp.data.remote.transforms;
 
-import b.a.d_2;
-import b.a.h_2;
+import io.reactivex.Flowable;
+import io.reactivex.FlowableTransformer;
 
 import me.welbevan.courseapp.data.remote.ApiException;
 import me.welbevan.courseapp.data.remote.entity.Result;
 
-import org.a.a_2;
+import org.reactivestreams.Publisher;
 
 /**
  * Checks the result status and passes the whole Result on, for calls whose data is not needed.
  */
-public class NullDataResultTransformer implements h_2<Result, Result> {
+public class NullDataResultTransformer implements FlowableTransformer<Result, Result> {
 
     private static volatile NullDataResultTransformer instance;
 
@@ -27,9 +27,9 @@ public class NullDataResultTransformer implements h_2<Result, Result> {
     }
 
     @Override
-    public a_2<Result> apply(d_2<Result> upstream) {
+    public Publisher<Result> apply(Flowable<Result> upstream) {
         return upstream
-                .b(result -> {
+                .map(result -> {
                     // A result that is not ok becomes an ApiException carrying its code and
                     // message. An ok result passes through unchanged.
                     if (!result.isOk()) {
@@ -37,6 +37,6 @@ public class NullDataResultTransformer implements h_2<Result, Result> {
                     }
                     return result;
                 })
-                .c(d_2::a);
+                .onErrorResumeNext((io.reactivex.functions.Function<Throwable, Publisher<Result>>) Flowable::error);
     }
 }

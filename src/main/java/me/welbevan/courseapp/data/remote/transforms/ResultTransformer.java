@@ -1,17 +1,17 @@
 package me.welbevan.courseapp.data.remote.transforms;
 
-import b.a.d_2;
-import b.a.h_2;
+import io.reactivex.Flowable;
+import io.reactivex.FlowableTransformer;
 
 import me.welbevan.courseapp.data.remote.ApiException;
 import me.welbevan.courseapp.data.remote.entity.Result;
 
-import org.a.a_2;
+import org.reactivestreams.Publisher;
 
 /**
  * Unwraps Result<T> to its data, after rejecting results that are not ok.
  */
-public class ResultTransformer<T> implements h_2<Result<T>, T> {
+public class ResultTransformer<T> implements FlowableTransformer<Result<T>, T> {
 
     private static volatile ResultTransformer instance;
 
@@ -27,9 +27,9 @@ public class ResultTransformer<T> implements h_2<Result<T>, T> {
     }
 
     @Override
-    public a_2<T> apply(d_2<Result<T>> upstream) {
+    public Publisher<T> apply(Flowable<Result<T>> upstream) {
         return upstream
-                .b(tResult -> {
+                .map(tResult -> {
                     // A result that is not ok becomes an ApiException with its code and message,
                     // so its data is never read.
                     if (!tResult.isOk()) {
@@ -37,6 +37,6 @@ public class ResultTransformer<T> implements h_2<Result<T>, T> {
                     }
                     return tResult.getData();
                 })
-                .c(d_2::a);
+                .onErrorResumeNext((io.reactivex.functions.Function<Throwable, Publisher<T>>) Flowable::error);
     }
 }

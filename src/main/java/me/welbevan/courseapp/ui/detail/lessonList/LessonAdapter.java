@@ -39,12 +39,12 @@ public class LessonAdapter extends BaseRecyclerAdapter<LessonInfo> {
         items = new ArrayList<>();
     }
 
-    @Override protected RecyclerView.ViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
+    @Override protected RecyclerView.ViewHolder onCreateItemViewHolder(ViewGroup parent, int viewType) {
         View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.detail_course_item, parent, false);
         return new LessonViewHolder(itemView);
     }
 
-    @Override protected void bindItemViewHolder(final RecyclerView.ViewHolder holder, final int position) {
+    @Override protected void onBindItemViewHolder(final RecyclerView.ViewHolder holder, final int position) {
         final LessonViewHolder h = (LessonViewHolder) holder;
         final LessonInfo info = items.get(position);
         // Row numbers are one-based, so position 0 shows "1".

@@ -64,7 +64,7 @@ public class LessonListFragment extends BaseFragment<RelativeLayout, LessonListI
         showLoading(false);
     }
 
-    @Override public void appendLessons(LessonListInfo lessonListInfo) {
+    @Override public void showData(LessonListInfo lessonListInfo) {
         // A null or empty page marks the end of the list, and page stays unchanged.
         if (lessonListInfo.getContent() == null || lessonListInfo.getContent().size() <= 0) {
             adapter.setNoMoreData();
@@ -77,6 +77,10 @@ public class LessonListFragment extends BaseFragment<RelativeLayout, LessonListI
     LessonListContract<LessonListView,LessonListApi> presenter;
 
     @Override public void hideLoading() {
+        adapter.stopLoadingMore();
+    }
+
+    @Override public void showLoadMoreError() {
         adapter.stopLoadingMore();
     }
 
@@ -120,8 +124,8 @@ public class LessonListFragment extends BaseFragment<RelativeLayout, LessonListI
                 playAudios(AudioConverter.toPlayerAudios(v),0,adapter.getItem(position).getTitle());
             }
         });
-        com.fondesa.a.a_2.a(getActivity()).a(Color.parseColor("#DFDFDF")).b(DimensionUtils.dpToPx(getActivity(),1.0F)).b().a(mListCourse);
-        // First page request; it comes after the adapter is created because appendLessons writes
+        com.fondesa.recyclerviewdivider.RecyclerViewDivider.with(getActivity()).color(Color.parseColor("#DFDFDF")).size(DimensionUtils.dpToPx(getActivity(),1.0F)).build().addTo(mListCourse);
+        // First page request; it comes after the adapter is created because showData writes
         // into it.
         showLoading(false);
     }

@@ -8,4 +8,9 @@ public interface LessonListView extends LceView<LessonListInfo> {
      * Called when a load finishes; the fragment uses it to clear the adapter's loading-more state.
      */
     public void hideLoading();
+
+    /**
+     * Called when a later page fails to load; the fragment stops the adapter's loading-more state.
+     */
+    public void showLoadMoreError();
 }

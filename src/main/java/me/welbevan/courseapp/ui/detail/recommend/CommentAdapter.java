@@ -10,8 +10,8 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.bumptech.glide.c_2;
-import com.bumptech.glide.g.e_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -38,8 +38,8 @@ public class CommentAdapter extends RecyclerView.Adapter{
 
     public void bindItem(GalleryViewHolder holder, int position) {
         CommentInfo info = comments.get(position);
-        c_2.a(holder.mTx).a(info.getAvatarUrl()).a(new e_2().e().h())
-                .a(holder.mTx);
+        Glide.with(holder.mTx).load(info.getAvatarUrl()).apply(new RequestOptions().centerCrop().circleCrop())
+                .into(holder.mTx);
         holder.mContent.setText(info.getContent());
         holder.mNickName.setText(info.getNickName());
     }

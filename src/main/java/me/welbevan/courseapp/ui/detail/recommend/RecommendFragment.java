@@ -17,7 +17,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import com.bumptech.glide.c_2;
+import com.bumptech.glide.Glide;
 
 import me.welbevan.courseapp.R;
 import me.welbevan.courseapp.auth.ErrorMessages;
@@ -52,15 +52,15 @@ public class RecommendFragment extends BaseFragment<NestedScrollView, CourseInfo
     }
 
     @Override
-    protected String formatError(Throwable throwable, boolean pullToRefresh) {
+    protected String getErrorMessage(Throwable throwable, boolean pullToRefresh) {
         return ErrorMessages.getErrorMessage(throwable, false, getHostActivity(), "");
     }
 
     @Override
-    public void showCourse(CourseInfo courseInfo) {
-        c_2.a(this).f().a(courseInfo.getDetailImageUrl()).a(new com.bumptech.glide.g.a.f<Bitmap>() {
+    public void showData(CourseInfo courseInfo) {
+        Glide.with(this).asBitmap().load(courseInfo.getDetailImageUrl()).into(new com.bumptech.glide.request.target.SimpleTarget<Bitmap>() {
             @Override
-            public void a(@NonNull Bitmap bitmap, @Nullable com.bumptech.glide.g.b.b_2<? super Bitmap> transition) {
+            public void onResourceReady(@NonNull Bitmap bitmap, @Nullable com.bumptech.glide.request.transition.Transition<? super Bitmap> transition) {
                 mCourseIntro.setImageBitmap(bitmap);
             }
         });

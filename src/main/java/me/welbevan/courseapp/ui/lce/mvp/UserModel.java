@@ -7,6 +7,6 @@ import me.welbevan.courseapp.data.remote.entity.UserInfo;
  * Reads and stores the user. Presenters take it as their model type.
  */
 public interface UserModel {
-  b.a.d_2<User> getUser();
+  io.reactivex.Flowable<User> getUser();
   void saveUser(UserInfo userInfo);
 }
