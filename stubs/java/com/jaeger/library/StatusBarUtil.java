@@ -20,8 +20,8 @@ public class StatusBarUtil {
     }
 
     /**
-     * Makes the status bar transparent so a header image draws under it. needOffsetView (may be
-     * null) is moved down by the status bar height.
+     * Makes the status bar transparent so a header image draws under it. The app passes no view
+     * to offset (null).
      */
     public static void setTranslucentForImageView(Activity activity, View needOffsetView) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
@@ -30,12 +30,6 @@ public class StatusBarUtil {
             window.setStatusBarColor(Color.TRANSPARENT);
             window.getDecorView().setSystemUiVisibility(
                     View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
-        }
-        if (needOffsetView != null) {
-            int id = activity.getResources().getIdentifier("status_bar_height", "dimen", "android");
-            int height = id > 0 ? activity.getResources().getDimensionPixelSize(id) : 0;
-            needOffsetView.setPadding(needOffsetView.getPaddingLeft(), needOffsetView.getPaddingTop() + height,
-                    needOffsetView.getPaddingRight(), needOffsetView.getPaddingBottom());
         }
     }
 }

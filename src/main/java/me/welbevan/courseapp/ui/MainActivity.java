@@ -10,12 +10,12 @@ import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.widget.Toast;
 
-import b.a.b.b_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.d.b.h;
+import com.squareup.otto.Subscribe;
 import com.roughike.bottombar.BottomBar;
 import com.tencent.bugly.Bugly;
 import com.tencent.bugly.beta.Beta;
@@ -36,7 +36,7 @@ public class MainActivity extends BaseMvpActivity {
     BottomBar mBottomBar;
 
     UserDbSource userDbSource;
-    b_2 disposables;
+    CompositeDisposable disposables;
 
     private MainFragment mainFragment;
     private MineFragment mineFragment;
@@ -50,14 +50,14 @@ public class MainActivity extends BaseMvpActivity {
 
     // Cache the stored access token for the login checks below
     private void fetchAccessToken() {
-        disposables.a(
+        disposables.add(
                 userDbSource.getAccessToken()
-                        .b(b.a.g.a_2.a())
-                        .a(b.a.a.b.a_2.a())
-                        .b(accessToken -> {
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribe(accessToken -> {
                             // The mine tab reads this value when it is selected. An empty or unset
                             // token sends the user to the login fragment.
-                            Constants.accessToken = accessToken;
+                            Constants.token = accessToken;
                         })
         );
     }
@@ -119,7 +119,7 @@ public class MainActivity extends BaseMvpActivity {
             openedFromLogin = getIntent().getBooleanExtra("fromLogin", false);
         }
         ButterKnife.bind(this);
-        com.quasaro.socialsdk.b.a_2.a().b(this);
+        com.quasaro.socialsdk.callback.CallbackHolder.getInstance().register(this);
         // This must run before fetchAccessToken, which uses the injected userDbSource and
         // disposables.
         getComponent().inject(this);
@@ -136,7 +136,7 @@ public class MainActivity extends BaseMvpActivity {
                 case R.id.tab_mine:
                     // The token check runs on every selection, so a token cached after startup
                     // switches this tab to MineFragment.
-                    if (TextUtils.isEmpty(Constants.accessToken)) {
+                    if (TextUtils.isEmpty(Constants.token)) {
                         if (loginFragment == null) loginFragment = LoginFragment.newInstance();
                         switchFragment(currentFragment, loginFragment);
                         color = R.color.login_bg;
@@ -150,7 +150,7 @@ public class MainActivity extends BaseMvpActivity {
                     //其他按钮不处理
                     return;
             }
-            com.jaeger.library.a_2.a(this, getResources().getColor(color));
+            com.jaeger.library.StatusBarUtil.setColor(this, getResources().getColor(color));
 
         });
 
@@ -172,10 +172,10 @@ public class MainActivity extends BaseMvpActivity {
         super.onDestroy();
         mineFragment = null;
         mainFragment = null;
-        com.quasaro.socialsdk.b.a_2.a().c(this);
-        disposables.a();
-        if (com.example.jean.jcplayer.b_2.c() != null)
-            com.example.jean.jcplayer.b_2.c().k();
+        com.quasaro.socialsdk.callback.CallbackHolder.getInstance().unregister(this);
+        disposables.dispose();
+        if (com.example.jean.jcplayer.JcAudioPlayer.getInstance() != null)
+            com.example.jean.jcplayer.JcAudioPlayer.getInstance().kill();
     }
 
     //设置返回键
@@ -207,26 +207,26 @@ public class MainActivity extends BaseMvpActivity {
             // A missing flag counts as 0 and takes the same branch as an explicit 0.
             int flag = intent.getIntExtra("flag", 0);
             if (flag == 0) {
-                mBottomBar.a(0, true);
+                mBottomBar.selectTabAtPosition(0, true);
             } else {
-                mBottomBar.a(1, false);
+                mBottomBar.selectTabAtPosition(1, false);
             }
         }
     }
 
-    @h
+    @Subscribe
     public void switchToLoginFragment(String str) {
         // Shows MineFragment, and creates it with the from-login flag set if it is missing.
         if (mineFragment == null)
             mineFragment = MineFragment.newInstance(true);
         switchFragment(currentFragment, mineFragment);
         // Restores the primary colour in case the login colour was showing.
-        com.jaeger.library.a_2.a(MainActivity.this, getResources().getColor(R.color.colorPrimary));
+        com.jaeger.library.StatusBarUtil.setColor(MainActivity.this, getResources().getColor(R.color.colorPrimary));
 
     }
 
-    @h
+    @Subscribe
     public void switchToMain(MineFragment mineFragment) {
-        mBottomBar.a(0, true);
+        mBottomBar.selectTabAtPosition(0, true);
     }
 }

@@ -124,7 +124,6 @@ public class ColumnListFragment extends BaseFragment<RecyclerView, CourseListInf
     @Override
     protected void onRetry() {
         super.onRetry();
-        showLoading(false);
     }
 
     @Override

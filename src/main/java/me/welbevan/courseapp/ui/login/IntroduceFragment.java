@@ -15,8 +15,8 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
-import com.d.b.h;
-import com.zhengsr.viewpagerlib.a.a_2;
+import com.squareup.otto.Subscribe;
+import com.zhengsr.viewpagerlib.bean.PageBean;
 import com.zhengsr.viewpagerlib.indicator.TransIndicator;
 import com.zhengsr.viewpagerlib.view.BannerViewPager;
 
@@ -44,9 +44,9 @@ public class IntroduceFragment extends AudioListFragment implements LoginView{
         return new IntroduceFragment();
     }
 
-    private void handleShare(com.quasaro.socialsdk.a.d_2 user) {
-        presenter.login(user.a(), String.valueOf(ScreenMetrics.getWidth(getHostActivity())),
-                user.c(), user.d(),
+    private void handleShare(com.quasaro.socialsdk.model.SocialUser user) {
+        presenter.login(user.getOpenId(), String.valueOf(ScreenMetrics.getWidth(getHostActivity())),
+                user.getName(), user.getAvatar(),
                 String.valueOf(ScreenMetrics.getHeight(getHostActivity())));
     }
 
@@ -58,18 +58,18 @@ public class IntroduceFragment extends AudioListFragment implements LoginView{
                     i == 1 ? R.drawable.intro_image_2 : R.drawable.intro_image_3;
             data.add(loopBean);
         }
-        a_2 pageConfig = new a_2.a_3<>().a(data).a(transIndicator).a();
-        mBanner.a(pageConfig, R.layout.loop_layout,
+        PageBean pageConfig = new PageBean.Builder<>().setDataObjects(data).setIndicator(transIndicator).builder();
+        mBanner.setPageListener(pageConfig, R.layout.loop_layout,
                 (view, item) -> {
                     ImageView imageView = (ImageView) view.findViewById(R.id.loop_icon);
                     LoopBean loopBean = (LoopBean) item;
-                    com.bumptech.glide.c_2.a(imageView).a(Integer.valueOf(loopBean.uri)).a(imageView);
+                    com.bumptech.glide.Glide.with(imageView).load(Integer.valueOf(loopBean.uri)).into(imageView);
                 });
     }
 
     private void goToMain() {
         Intent intent = new Intent(getHostActivity(), MainActivity.class);
-        intent.putExtra("", true);
+        intent.putExtra("fromLogin", true);
         if (getHostActivity() != null) {
             startActivity(intent);
             getHostActivity().finish();
@@ -85,7 +85,7 @@ public class IntroduceFragment extends AudioListFragment implements LoginView{
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        com.quasaro.socialsdk.b.a_2.a().b(this);
+        com.quasaro.socialsdk.callback.CallbackHolder.getInstance().register(this);
     }
 
     @Nullable
@@ -106,31 +106,31 @@ public class IntroduceFragment extends AudioListFragment implements LoginView{
         super.onDestroyView();
         unbinder.unbind();
         if (mBanner != null) {
-            mBanner.c();
+            mBanner.isOutVisiableWindow();
         }
-        com.quasaro.socialsdk.b.a_2.a().c(this);
+        com.quasaro.socialsdk.callback.CallbackHolder.getInstance().unregister(this);
     }
 
-    @h
-    public void onOauthResult(com.quasaro.socialsdk.b.c_2 authResult) {
-        switch(authResult.a()) {
+    @Subscribe
+    public void onOauthResult(com.quasaro.socialsdk.callback.AuthResult authResult) {
+        switch(authResult.getCode()) {
             case 0:
                 break;
             case 1:
-                handleShare(authResult.b());
+                handleShare(authResult.getUser());
                 break;
             case 2:
                 Toast.makeText(getHostActivity(), "", Toast.LENGTH_LONG)
                         .show();
-                if (authResult.c() != null) {
-                    com.google.a.a.a.a.a.a_2.a(authResult.c());
+                if (authResult.getError() != null) {
+                    authResult.getError().printStackTrace();
                 }
                 break;
             case 3:
                 Toast.makeText(getHostActivity(), "", Toast.LENGTH_LONG)
                         .show();
-                if (authResult.c() != null) {
-                    com.google.a.a.a.a.a.a_2.a(authResult.c());
+                if (authResult.getError() != null) {
+                    authResult.getError().printStackTrace();
                 }
                 break;
             default:
@@ -145,9 +145,9 @@ public class IntroduceFragment extends AudioListFragment implements LoginView{
                 goToMain();
                 break;
             case R.id.btn2:
-                com.quasaro.socialsdk.a_2.b(getHostActivity());
-                com.quasaro.socialsdk.a_2.a("", "");
-                com.quasaro.socialsdk.a_2.a(getHostActivity());
+                com.quasaro.socialsdk.SocialSdk.logout(getHostActivity());
+                com.quasaro.socialsdk.SocialSdk.setCredentials(getString(R.string.wechat_app_id), getString(R.string.wechat_app_secret));
+                com.quasaro.socialsdk.SocialSdk.init(getHostActivity());
                 break;
         }
     }

@@ -17,7 +17,7 @@ public class LoginActivity extends BaseMvpActivity {
 
     @Override
     protected void initStatusBar() {
-        com.jaeger.library.a_2.a(this, getResources().getColor(R.color.colorPrimary));
+        com.jaeger.library.StatusBarUtil.setColor(this, getResources().getColor(R.color.colorPrimary));
     }
 
     @Override

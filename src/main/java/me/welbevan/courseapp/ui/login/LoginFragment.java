@@ -16,8 +16,8 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
-import com.d.b.h;
-import com.quasaro.socialsdk.callback.a_2;
+import com.squareup.otto.Subscribe;
+import com.quasaro.socialsdk.callback.CallbackHolder;
 
 import me.welbevan.courseapp.R;
 import me.welbevan.courseapp.auth.ScreenMetrics;
@@ -46,9 +46,9 @@ public class LoginFragment extends AudioListFragment implements LoginView {
         return new LoginFragment();
     }
 
-    private void handleShare(com.quasaro.socialsdk.a.d_2 user) {
-        presenter.login(user.a(), String.valueOf(ScreenMetrics.getWidth(getHostActivity())),
-                user.c(), user.d(),
+    private void handleShare(com.quasaro.socialsdk.model.SocialUser user) {
+        presenter.login(user.getOpenId(), String.valueOf(ScreenMetrics.getWidth(getHostActivity())),
+                user.getName(), user.getAvatar(),
                 String.valueOf(ScreenMetrics.getHeight(getHostActivity())));
     }
 
@@ -60,20 +60,20 @@ public class LoginFragment extends AudioListFragment implements LoginView {
     public void onLoginSuccess() {
         if (finishOnLogin) {
             if(getHostActivity() != null) {
-                a_2.a().a(1);
+                CallbackHolder.getInstance().post(1);
                 getHostActivity().finish();
             }
         } else {
-            a_2.a().a("");
+            CallbackHolder.getInstance().post("");
         }
-        a_2.a().a(new MainReload());
+        CallbackHolder.getInstance().post(new MainReload());
         Toast.makeText(getHostActivity(), "", Toast.LENGTH_SHORT).show();
     }
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        a_2.a().b(this);
+        CallbackHolder.getInstance().register(this);
     }
 
     @Nullable
@@ -91,7 +91,7 @@ public class LoginFragment extends AudioListFragment implements LoginView {
 
     @Override
     public void onDestroy() {
-        a_2.a().c(this);
+        CallbackHolder.getInstance().unregister(this);
         super.onDestroy();
     }
 
@@ -102,26 +102,26 @@ public class LoginFragment extends AudioListFragment implements LoginView {
         unbinder.unbind();
     }
 
-    @h
-    public void onOauthResult(com.quasaro.socialsdk.b.c_2 authResult) {
-        switch (authResult.a()) {
+    @Subscribe
+    public void onOauthResult(com.quasaro.socialsdk.callback.AuthResult authResult) {
+        switch (authResult.getCode()) {
             case 0:
                 break;
             case 1:
-                handleShare(authResult.b());
+                handleShare(authResult.getUser());
                 break;
             case 2:
                 Toast.makeText(getHostActivity(), "", Toast.LENGTH_LONG)
                         .show();
-                if (authResult.c() != null) {
-                    com.google.a.a.a.a.a.a_2.a(authResult.c());
+                if (authResult.getError() != null) {
+                    authResult.getError().printStackTrace();
                 }
                 break;
             case 3:
                 Toast.makeText(getHostActivity(), "", Toast.LENGTH_LONG)
                         .show();
-                if (authResult.c() != null) {
-                    com.google.a.a.a.a.a.a_2.a(authResult.c());
+                if (authResult.getError() != null) {
+                    authResult.getError().printStackTrace();
                 }
                 break;
         }
@@ -129,9 +129,9 @@ public class LoginFragment extends AudioListFragment implements LoginView {
 
     @OnClick(R.id.login_btn)
     public void onViewClicked() {
-        com.quasaro.socialsdk.a_2.b(getHostActivity());
-        com.quasaro.socialsdk.a_2.a("", "");
-        com.quasaro.socialsdk.a_2.a(getHostActivity());
+        com.quasaro.socialsdk.SocialSdk.logout(getHostActivity());
+        com.quasaro.socialsdk.SocialSdk.setCredentials(getString(R.string.wechat_app_id), getString(R.string.wechat_app_secret));
+        com.quasaro.socialsdk.SocialSdk.init(getHostActivity());
     }
 
     @Override

@@ -11,7 +11,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.c.b.h;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
 
 import java.text.MessageFormat;
@@ -46,7 +46,7 @@ public class ArticleAdapter extends BaseRecyclerAdapter<ArticleInfo> {
     protected void onBindItemViewHolder(RecyclerView.ViewHolder holder, int position) {
         ArticleViewHolder viewHolder = (ArticleViewHolder) holder;
         ArticleInfo item = items.get(position);
-        Glide.with(viewHolder.mImage).load(item.getIconUrl()).apply(new RequestOptions().b(h.c).e()).into(viewHolder.mImage);
+        Glide.with(viewHolder.mImage).load(item.getIconUrl()).apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.DATA).centerCrop()).into(viewHolder.mImage);
         viewHolder.mContent.setText(item.getContent());
         // MessageFormat applies locale number formatting. For example, a count of 1200 shows as
         // "1,200 人已阅读" in an English locale.
@@ -60,6 +60,9 @@ public class ArticleAdapter extends BaseRecyclerAdapter<ArticleInfo> {
             if (getItemChildClickListener() != null) {
                 getItemChildClickListener().onItemChildClick(position, item, viewHolder.mImage);
             }
+            if (getOnItemClickListener() != null) {
+                getOnItemClickListener().onItemClick(position, item, viewHolder.mImage);
+            }
         });
     }
 
@@ -68,7 +71,7 @@ public class ArticleAdapter extends BaseRecyclerAdapter<ArticleInfo> {
     }
 
     @Override
-    protected void notifyLoadMore() {
+    protected void onLoadMore() {
         // Load-more requests are dropped until a listener is set.
         if (loadMoreListener == null) {
             return;

@@ -84,7 +84,7 @@ public class CollectionAdapter extends RecyclerView.Adapter {
         CollectionInfo collectionInfo = collections.get(position);
         Glide.with(viewHolder.image)
                 .load(collectionInfo.getImageUrl())
-                .apply(new RequestOptions().e())
+                .apply(new RequestOptions().centerCrop())
                 .into(viewHolder.image);
         // The listener is checked at click time, so a later setItemListener also applies to rows
         // that are already bound.

@@ -136,13 +136,13 @@ public class MainFragment extends BaseFragment<CoordinatorLayout, MainPageInfo> 
             transBannerViewPager.setVisibility(View.GONE);
             return;
         }
-        com.zhengsr.viewpagerlib.a.a_2 adapter = new com.zhengsr.viewpagerlib.a.a_2.a_3<BannerInfo>().a(banners).a(transIndicator)
-                .a();
+        com.zhengsr.viewpagerlib.bean.PageBean adapter = new com.zhengsr.viewpagerlib.bean.PageBean.Builder<BannerInfo>().setDataObjects(banners).setIndicator(transIndicator)
+                .builder();
 
-        transBannerViewPager.a(adapter, R.layout.loop_layout, (itemView, item) -> {
+        transBannerViewPager.setPageListener(adapter, R.layout.loop_layout, (itemView, item) -> {
             ImageView loopIcon = itemView.findViewById(R.id.loop_icon);
             BannerInfo course = (BannerInfo) item;
-            Glide.with(loopIcon).load(course.getImageUrl()).apply(new RequestOptions().e()).into(loopIcon);
+            Glide.with(loopIcon).load(course.getImageUrl()).apply(new RequestOptions().centerCrop()).into(loopIcon);
             itemView.setOnClickListener(v -> {
                 // Routes by banner type. 0 opens an article, 1 and 2 open course detail, and 4
                 // opens a web page. 3 and any other value do nothing.
@@ -341,7 +341,14 @@ public class MainFragment extends BaseFragment<CoordinatorLayout, MainPageInfo> 
     }
 
     public void onRetry() {
+        showLoading(true);
+    }
 
+    /**
+     * Tapping the home tab again scrolls the article list slowly back to its top.
+     */
+    public void onTabReselected() {
+        mQualityArticleRecyclerView.smoothScrollToPosition(0);
     }
 
     @OnClick(R.id.whole_audio)
@@ -386,7 +393,7 @@ public class MainFragment extends BaseFragment<CoordinatorLayout, MainPageInfo> 
         transIndicator = null;
         if (transBannerViewPager != null) {
             transBannerViewPager.clearOnPageChangeListeners();
-            transBannerViewPager.c();
+            transBannerViewPager.isOutVisiableWindow();
         }
         CallbackHolder.getInstance().unregister(this);
         releaseComponent();
@@ -400,13 +407,13 @@ public class MainFragment extends BaseFragment<CoordinatorLayout, MainPageInfo> 
     @Override
     public void onPause() {
         super.onPause();
-        transBannerViewPager.a();
+        transBannerViewPager.stopAnim();
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        transBannerViewPager.b();
+        transBannerViewPager.startAnim();
     }
 
     @RequiresApi(api = Build.VERSION_CODES.JELLY_BEAN)
@@ -420,7 +427,7 @@ public class MainFragment extends BaseFragment<CoordinatorLayout, MainPageInfo> 
         initArticleList();
         showLoading(true);
         playBtn.setOnClickListener(v -> {
-            showPlayer(true);
+            loadAudioList(true);
         });
     }
 

@@ -12,7 +12,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.c.b.h;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
 
 import java.text.MessageFormat;
@@ -125,7 +125,7 @@ public class QualityAdapter extends RecyclerView.Adapter {
         final CourseInfo course = courses.get(position);
         Glide.with(viewHolder.mImage)
                 .load(course.getBannerUrl())
-                .apply(new RequestOptions().i().apply(new RequestOptions().b(h.c)))
+                .apply(new RequestOptions().dontAnimate().apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.DATA)))
                 .into(viewHolder.mImage);
         viewHolder.mAuthor.setText(course.getAuthor());
         viewHolder.mIdentity.setText(course.getAuthorIntroduce());

@@ -133,7 +133,6 @@ public class LessonListFragment extends BaseFragment<RelativeLayout, LessonListI
     @Override
     protected void onRetry() {
         super.onRetry();
-        showLoading(false);
     }
 
     @Override
