@@ -3,6 +3,7 @@ package me.welbevan.courseapp;
 import android.app.Activity;
 import android.content.Intent;
 
+import com.quasaro.socialsdk.WeChatApiHolder;
 import com.quasaro.socialsdk.callback.CallbackHolder;
 
 import org.junit.After;
@@ -19,6 +20,7 @@ import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import me.welbevan.courseapp.auth.Constants;
+import me.welbevan.courseapp.auth.SharedPrefs;
 import me.welbevan.courseapp.stub.CourseApiServer;
 
 import static org.junit.Assert.assertNotNull;
@@ -39,10 +41,16 @@ public abstract class AppTestBase {
         server = CourseApiServer.start(0);
         System.setProperty("courseapp.base_url", server.url());
         System.setProperty("socialsdk.wechat_api", server.wechatUrl());
-        Field bus = CallbackHolder.class.getDeclaredField("instance");
-        bus.setAccessible(true);
-        bus.set(null, null);
-        Constants.token = null;
+        clearStatic(CallbackHolder.class, "instance");
+        clearStatic(WeChatApiHolder.class, "api");
+        clearStatic(SharedPrefs.class, "preferences");
+        Constants.token = "";
+    }
+
+    private static void clearStatic(Class<?> owner, String name) throws Exception {
+        Field field = owner.getDeclaredField(name);
+        field.setAccessible(true);
+        field.set(null, null);
     }
 
     @After

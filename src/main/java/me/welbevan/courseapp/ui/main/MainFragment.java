@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.support.annotation.RequiresApi;
+import android.support.design.widget.AppBarLayout;
 import android.support.design.widget.CoordinatorLayout;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.LinearSmoothScroller;
@@ -345,10 +346,12 @@ public class MainFragment extends BaseFragment<CoordinatorLayout, MainPageInfo> 
     }
 
     /**
-     * Tapping the home tab again scrolls the article list slowly back to its top.
+     * Tapping the home tab again scrolls the article list slowly back to its first article and
+     * brings the header sections back into view.
      */
     public void onTabReselected() {
         mQualityArticleRecyclerView.smoothScrollToPosition(0);
+        ((AppBarLayout) contentView.findViewById(R.id.appbar)).setExpanded(true);
     }
 
     @OnClick(R.id.whole_audio)
