@@ -86,7 +86,7 @@ public class ArticleDetailFragment extends BaseFragment implements ArticleDetail
     public void showLoading(boolean pullToRefresh) {
         showPullToRefresh(pullToRefresh);
         // apiSource is set only when getInjector() returned non-null in onCreateView. Results go
-        // to showArticle on the main thread, and errors go to getErrorMessage.
+        // to showArticle on the main thread, and errors go to showError.
         apiSource.getArticleDetail(articleInfo.getId())
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .compose(new ResultTransformer())
@@ -99,7 +99,7 @@ public class ArticleDetailFragment extends BaseFragment implements ArticleDetail
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        getErrorMessage(throwable, false);
+                        showError(throwable, false);
                     }
                 });
     }

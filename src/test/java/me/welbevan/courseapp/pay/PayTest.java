@@ -1,0 +1,108 @@
+package me.welbevan.courseapp.pay;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.tencent.mm.sdk.openapi.WXAPIFactory;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import me.welbevan.courseapp.AppTestBase;
+import me.welbevan.courseapp.MyApp;
+import me.welbevan.courseapp.R;
+import me.welbevan.courseapp.auth.Constants;
+import me.welbevan.courseapp.data.local.AppDatabase;
+import me.welbevan.courseapp.data.remote.entity.CourseInfo;
+import me.welbevan.courseapp.data.remote.entity.UserInfo;
+import me.welbevan.courseapp.data.remote.transforms.ResultTransformer;
+import me.welbevan.courseapp.interactor.LoginService;
+import me.welbevan.courseapp.ui.MainActivity;
+import me.welbevan.courseapp.ui.pay.PayActivity;
+import me.welbevan.courseapp.ui.pay.PayResultActivity;
+import me.welbevan.courseapp.wxapi.WXPayEntryActivity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+public class PayTest extends AppTestBase {
+
+    /** Signs in as the login screen does: the server's login, then the user saved and its token kept. */
+    private void signIn() {
+        LoginService login = new LoginService(MyApp.getAppComponent().getUserDbSource(),
+                MyApp.getAppComponent().getHttpApiSource());
+        UserInfo info = login.login2(server.wechatAccount("openid"), "720", server.wechatAccount("nickname"),
+                server.wechatAccount("headimgurl"), "1280").compose(new ResultTransformer<>()).blockingFirst();
+        login.saveUser(info);
+        Constants.token = info.getToken();
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** Clicks "pay" and follows the WeChat answer to the result screen. */
+    private Activity pay(Activity payScreen) throws Exception {
+        payScreen.findViewById(R.id.pay_text).performClick();
+        waitFor("the WeChat answer", () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        launchNextStarted(WXPayEntryActivity.class);
+        Activity result = launchNextStarted(PayResultActivity.class);
+        waitFor("the pay result", () -> !text(result, R.id.pay_result_text).isEmpty());
+        return result;
+    }
+
+    private AppDatabase db() {
+        return MyApp.getAppComponent().getAppDatabase();
+    }
+
+    @Test
+    public void buyingACourseFailsUntilPaidThenListsItAsMine() throws Exception {
+        signIn();
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        RecyclerView audios = main.get().findViewById(R.id.quality_audio_list);
+        waitFor("the home page", () -> audios.findViewHolderForAdapterPosition(1) != null);
+        View course = audios.findViewHolderForAdapterPosition(1).itemView;
+        assertEquals("经济学入门三十讲", ((TextView) course.findViewById(R.id.title)).getText().toString());
+        course.findViewById(R.id.quality_buy_btn).performClick();
+
+        Activity payScreen = launchNextStarted(PayActivity.class);
+        waitFor("the pay page", () -> !text(payScreen, R.id.title).isEmpty());
+        assertEquals("经济学入门三十讲", text(payScreen, R.id.title));
+        assertEquals("￥99.0", text(payScreen, R.id.new_price));
+        ListView ways = payScreen.findViewById(R.id.list);
+        assertEquals(2, ways.getAdapter().getCount());
+        assertEquals("支付宝", ((TextView) ways.getChildAt(1).findViewById(R.id.pay_way_name)).getText().toString());
+        assertEquals(0, ways.getCheckedItemPosition());
+        assertEquals("微信支付99.0元", text(payScreen, R.id.pay_text));
+
+        Activity failed = pay(payScreen);
+        assertEquals("抱歉，购买失败了", text(failed, R.id.pay_result_text));
+        assertEquals(0, db().getMyCourseDao().loadCourse().blockingFirst().size());
+        failed.findViewById(R.id.button_1).performClick();
+        assertTrue(failed.isFinishing());
+
+        WXAPIFactory.setNextPaymentPaid(true);
+        server.markPaid(server.lastOrderId());
+        Activity paid = pay(payScreen);
+        assertEquals("恭喜您购买成功", text(paid, R.id.pay_result_text));
+        paid.findViewById(R.id.button_1).performClick();
+        Intent toMine = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), toMine.getComponent().getClassName());
+        main.newIntent(toMine);
+        waitFor("my courses", () -> main.get().findViewById(R.id.my_course_list) != null
+                && ((RecyclerView) main.get().findViewById(R.id.my_course_list)).findViewHolderForAdapterPosition(0) != null);
+        RecyclerView mine = main.get().findViewById(R.id.my_course_list);
+        assertEquals("经济学入门三十讲", ((TextView) mine.findViewHolderForAdapterPosition(0).itemView
+                .findViewById(R.id.title)).getText().toString());
+        CourseInfo listed = MyApp.getAppComponent().getHttpApiSource().getMyCourse(1, 5, 1)
+                .compose(new ResultTransformer<>()).blockingFirst().getContent().get(0);
+        assertEquals(102, listed.getId());
+    }
+}
