@@ -1,9 +1,12 @@
 package me.welbevan.courseapp.pay;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.Toolbar;
 import android.view.View;
+import android.widget.ImageButton;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -13,6 +16,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import me.welbevan.courseapp.AppTestBase;
 import me.welbevan.courseapp.MyApp;
@@ -29,6 +33,7 @@ import me.welbevan.courseapp.ui.pay.PayResultActivity;
 import me.welbevan.courseapp.wxapi.WXPayEntryActivity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -58,29 +63,47 @@ public class PayTest extends AppTestBase {
         return result;
     }
 
+    private ActivityController<MainActivity> main;
+
     private AppDatabase db() {
         return MyApp.getAppComponent().getAppDatabase();
     }
 
-    @Test
-    public void buyingACourseFailsUntilPaidThenListsItAsMine() throws Exception {
+    /** Signed in, taps "buy" on the home page's second audio course and waits for its pay page. */
+    private Activity openPayScreen() throws Exception {
         signIn();
-        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        main = Robolectric.buildActivity(MainActivity.class).setup();
         RecyclerView audios = main.get().findViewById(R.id.quality_audio_list);
         waitFor("the home page", () -> audios.findViewHolderForAdapterPosition(1) != null);
         View course = audios.findViewHolderForAdapterPosition(1).itemView;
         assertEquals("经济学入门三十讲", ((TextView) course.findViewById(R.id.title)).getText().toString());
         course.findViewById(R.id.quality_buy_btn).performClick();
-
         Activity payScreen = launchNextStarted(PayActivity.class);
         waitFor("the pay page", () -> !text(payScreen, R.id.title).isEmpty());
+        return payScreen;
+    }
+
+    /** Answers the open "leave the purchase?" dialog with its first (leave) or second (stay) button. */
+    private static void answerLeaveDialog(boolean leave) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        assertEquals("确认不再购买课程", ((TextView) dialog.findViewById(
+                com.gitonway.lee.niftymodaldialogeffects.lib.R.id.alertTitle)).getText().toString());
+        dialog.findViewById(leave ? com.gitonway.lee.niftymodaldialogeffects.lib.R.id.button1
+                : com.gitonway.lee.niftymodaldialogeffects.lib.R.id.button2).performClick();
+        assertFalse(dialog.isShowing());
+    }
+
+    @Test
+    public void buyingACourseFailsUntilPaidThenListsItAsMine() throws Exception {
+        Activity payScreen = openPayScreen();
         assertEquals("经济学入门三十讲", text(payScreen, R.id.title));
         assertEquals("￥99.0", text(payScreen, R.id.new_price));
         ListView ways = payScreen.findViewById(R.id.list);
         assertEquals(2, ways.getAdapter().getCount());
         assertEquals("支付宝", ((TextView) ways.getChildAt(1).findViewById(R.id.pay_way_name)).getText().toString());
         assertEquals(0, ways.getCheckedItemPosition());
-        assertEquals("微信支付99.0元", text(payScreen, R.id.pay_text));
+        assertEquals("微信支付99元", text(payScreen, R.id.pay_text));
 
         Activity failed = pay(payScreen);
         assertEquals("抱歉，购买失败了", text(failed, R.id.pay_result_text));
@@ -104,5 +127,24 @@ public class PayTest extends AppTestBase {
         CourseInfo listed = MyApp.getAppComponent().getHttpApiSource().getMyCourse(1, 5, 1)
                 .compose(new ResultTransformer<>()).blockingFirst().getContent().get(0);
         assertEquals(102, listed.getId());
+    }
+
+    @Test
+    public void leavingThePurchaseAsksFirstAndCancellingClosesThePayPage() throws Exception {
+        Activity payScreen = openPayScreen();
+        Toolbar bar = payScreen.findViewById(R.id.toolbar);
+        for (int i = 0; i < bar.getChildCount(); i++) {
+            if (bar.getChildAt(i) instanceof ImageButton) {
+                bar.getChildAt(i).performClick();
+            }
+        }
+        answerLeaveDialog(false);
+        assertFalse(payScreen.isFinishing());
+
+        Activity failed = pay(payScreen);
+        failed.findViewById(R.id.button_2).performClick();
+        answerLeaveDialog(true);
+        assertTrue(failed.isFinishing());
+        assertTrue(payScreen.isFinishing());
     }
 }

@@ -26,6 +26,7 @@ import me.welbevan.courseapp.auth.Constants;
 import me.welbevan.courseapp.data.remote.entity.CourseInfo;
 import me.welbevan.courseapp.ui.MainActivity;
 import me.welbevan.courseapp.ui.SplashActivity;
+import me.welbevan.courseapp.ui.column.ColumnListActivity;
 import me.welbevan.courseapp.ui.detail.DetailActivity;
 import me.welbevan.courseapp.ui.login.LoginActivity;
 import me.welbevan.courseapp.ui.pay.PayActivity;
@@ -45,6 +46,12 @@ public class SignInTest extends AppTestBase {
         Intent answer = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals("me.welbevan.courseapp.wxapi.WXEntryActivity", answer.getComponent().getClassName());
         Robolectric.buildActivity(WxEntryActivity.class, answer).setup();
+    }
+
+    private static Intent assertStarted(Class<? extends Activity> cls) {
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(cls.getName(), next.getComponent().getClassName());
+        return next;
     }
 
     private static String storedUser() {
@@ -68,7 +75,7 @@ public class SignInTest extends AppTestBase {
         String nickname = server.wechatAccount("nickname");
         assertEquals(server.wechatAccount("openid"), server.lastLogin().get("openId"));
         assertEquals(nickname, server.lastLogin().get("nickname"));
-        assertEquals(nickname + "," + Constants.token, storedUser());
+        waitFor("stored user and token", () -> (nickname + "," + Constants.token).equals(storedUser()));
         assertTrue(splash.isFinishing());
 
         // The server lists a course as paid for this user before the mine page asks for its courses.
@@ -84,7 +91,28 @@ public class SignInTest extends AppTestBase {
         RecyclerView courses = main.findViewById(R.id.my_course_list);
         waitFor("paid course", () -> courses.getChildCount() == 1);
         assertEquals("经济学入门三十讲", ((TextView) courses.getChildAt(0).findViewById(R.id.title)).getText().toString());
+        courses.getChildAt(0).performClick();
+        assertStarted(DetailActivity.class);
+        click(main, R.id.button_1);
         assertEquals("查看全部", ((TextView) main.findViewById(R.id.button_1)).getText().toString());
+        assertEquals(2, assertStarted(ColumnListActivity.class).getIntExtra("activityType", 0));
+    }
+
+    @Test
+    public void signInFromMineTabShowsMinePageAndItsEmptyHintLeadsHome() {
+        Activity main = launch(MainActivity.class, new Intent());
+        click(main, R.id.tab_mine);
+        click(main, R.id.login_btn);
+        answerWeChat();
+        waitFor("mine page", () -> main.findViewById(R.id.nick_name) != null);
+        TextView name = main.findViewById(R.id.nick_name);
+        waitFor("nickname", () -> server.wechatAccount("nickname").equals(name.getText().toString()));
+        assertFalse(main.findViewById(R.id.login_btn).isShown());
+        waitFor("empty hint", () -> main.findViewById(R.id.tv).isShown());
+        click(main, R.id.button_1);
+        assertEquals("去学习", ((TextView) main.findViewById(R.id.button_1)).getText().toString());
+        assertFalse(name.isShown());
+        assertTrue(main.findViewById(R.id.tab_main).isSelected());
     }
 
     @Test

@@ -2,11 +2,12 @@ package me.welbevan.courseapp.ui;
 
 import android.app.Application;
 import android.content.Intent;
-import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+
+import com.zhengsr.viewpagerlib.view.BannerViewPager;
 
 import org.junit.After;
 import org.junit.Before;
@@ -29,6 +30,7 @@ import me.welbevan.courseapp.data.remote.entity.ArticleInfo;
 import me.welbevan.courseapp.data.remote.entity.CourseInfo;
 import me.welbevan.courseapp.stub.CourseApiServer;
 import me.welbevan.courseapp.ui.artical.ArticleDetailActivity;
+import me.welbevan.courseapp.ui.audio.adapter.BaseRecyclerAdapter;
 import me.welbevan.courseapp.ui.column.ColumnListActivity;
 import me.welbevan.courseapp.ui.detail.DetailActivity;
 
@@ -41,7 +43,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class HomeTest extends AppTestBase {
 
     private final Application app = RuntimeEnvironment.getApplication();
-    /** Request lines the app's HTTP log wrote. */
+    /** Request lines the app's HTTP log wrote (also late ones of earlier tests, to other ports). */
     private final List<String> requests = new CopyOnWriteArrayList<>();
     private final Logger httpLog = Logger.getLogger("okhttp3.OkHttpClient");
     private final Handler recorder = new Handler() {
@@ -93,7 +95,7 @@ public class HomeTest extends AppTestBase {
     }
 
     private long pagesAsked(int page) {
-        return requests.stream().filter(r -> r.contains("article/getPage?page=" + page + "&")).count();
+        return requests.stream().filter(r -> r.contains(server.url() + "article/getPage?page=" + page + "&")).count();
     }
 
     private Intent next(Class<?> cls) {
@@ -102,9 +104,9 @@ public class HomeTest extends AppTestBase {
         return intent;
     }
 
-    private static void clickBanner(ViewPager pager, int item) {
+    private static void clickBanner(BannerViewPager pager, int item) {
         pager.setCurrentItem(item, false);
-        ShadowLooper.idleMainLooper();
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
         for (int i = 0; i < pager.getChildCount(); i++) {
             if (pager.getChildAt(i).getLeft() == pager.getScrollX()) {
                 pager.getChildAt(i).performClick();
@@ -115,7 +117,7 @@ public class HomeTest extends AppTestBase {
     }
 
     @Test
-    public void homeShowsTheIndexAndPagesArticlesUntilAnEmptyPage() throws Exception {
+    public void tabsShowTheIndexPagedArticlesAndTheLoginScreen() throws Exception {
         MainActivity main = shown(startApp());
         assertEquals(5, ((ViewGroup) main.findViewById(R.id.bottom_trans_layout)).getChildCount());
         assertEquals(5, count(main, R.id.quality_column_list));
@@ -125,32 +127,30 @@ public class HomeTest extends AppTestBase {
         assertEquals(2, count(main, R.id.gallery));
         assertEquals("面试前要准备的五件事", firstTitle(main, R.id.quality_article_list));
 
+        // The list asks for the next page while it nears its end (here as soon as it shows),
+        // until a page comes back empty; a later scroll asks for nothing (a request sets loading).
         RecyclerView articles = main.findViewById(R.id.quality_article_list);
-        articles.scrollToPosition(4);
-        waitFor("second page", () -> articles.getAdapter().getItemCount() == 7);
-        articles.scrollToPosition(6);
-        waitFor("third page", () -> pagesAsked(3) == 1);
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        articles.scrollToPosition(0);
-        ShadowLooper.idleMainLooper();
-        articles.scrollToPosition(6);
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        BaseRecyclerAdapter<?> adapter = (BaseRecyclerAdapter<?>) articles.getAdapter();
+        waitFor("an empty page", () -> pagesAsked(3) == 1 && !adapter.isLoading());
+        articles.scrollBy(0, 1000);
+        assertFalse(adapter.isLoading());
         assertEquals(1, pagesAsked(2));
-        assertEquals(1, pagesAsked(3));
-        assertEquals(7, articles.getAdapter().getItemCount());
+        assertEquals(7, adapter.getItemCount());
+
+        main.findViewById(R.id.tab_mine).performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue(main.findViewById(R.id.login_btn).isShown());
+        assertFalse(main.findViewById(R.id.contentView).isShown());
     }
 
     @Test
-    public void tapsOpenTheirScreens() throws Exception {
+    public void bannersAndWholeButtonsOpenTheirScreens() throws Exception {
         MainActivity main = shown(startApp());
-        ViewPager pager = main.findViewById(R.id.loop_text2);
+        BannerViewPager pager = main.findViewById(R.id.loop_text2);
+        pager.stopAnim();
         int first = pager.getCurrentItem();
         clickBanner(pager, first);
         assertEquals(3, next(ArticleDetailActivity.class).<ArticleInfo>getParcelableExtra("articleInfo").getId());
-        clickBanner(pager, first + 1);
-        assertEquals(102, next(DetailActivity.class).<CourseInfo>getParcelableExtra("courseKey").getId());
-        clickBanner(pager, first + 2);
-        assertEquals(202, next(DetailActivity.class).<CourseInfo>getParcelableExtra("courseKey").getId());
         clickBanner(pager, first + 3);
         assertNull(shadowOf(app).getNextStartedActivity());
         clickBanner(pager, first + 4);
@@ -165,10 +165,11 @@ public class HomeTest extends AppTestBase {
         ShadowLooper.idleMainLooper();
         assertEquals(1, next(ColumnListActivity.class).getIntExtra("activityType", -1));
 
-        main.findViewById(R.id.tab_mine).performClick();
-        ShadowLooper.idleMainLooper();
-        assertTrue(main.findViewById(R.id.login_btn).isShown());
-        assertFalse(main.findViewById(R.id.contentView).isShown());
+        // Last: the shared-element exit transition these start holds the window's layout here.
+        clickBanner(pager, first + 1);
+        assertEquals(102, next(DetailActivity.class).<CourseInfo>getParcelableExtra("courseKey").getId());
+        clickBanner(pager, first + 2);
+        assertEquals(202, next(DetailActivity.class).<CourseInfo>getParcelableExtra("courseKey").getId());
     }
 
     @Test
@@ -184,6 +185,6 @@ public class HomeTest extends AppTestBase {
         error.performClick();
         shown(main);
         assertFalse(error.isShown());
-        assertEquals(5, count(main, R.id.quality_article_list));
+        assertEquals("面试前要准备的五件事", firstTitle(main, R.id.quality_article_list));
     }
 }

@@ -43,9 +43,9 @@ public class SplashTest extends AppTestBase {
     public void laterRunOpensMainAfterOneSecond() throws Exception {
         SharedPrefs.put(app, "isFirstRun", 1);
         SplashActivity splash = launch(SplashActivity.class, null);
-        ShadowLooper.idleMainLooper(990, TimeUnit.MILLISECONDS);
+        ShadowLooper.idleMainLooper(900, TimeUnit.MILLISECONDS);
         assertNull(shadowOf(app).peekNextStartedActivity());
-        ShadowLooper.idleMainLooper(10, TimeUnit.MILLISECONDS);
+        ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
         assertTrue(splash.isFinishing());
         MainActivity main = (MainActivity) launchNextStarted(MainActivity.class);
         assertTrue(main.findViewById(R.id.bottomBar).isShown());

@@ -105,6 +105,7 @@ public class ArticleDetailFragment extends BaseFragment implements ArticleDetail
     }
 
     public void showArticle(ArticleInfo info) {
+        this.articleInfo = info;
         // Releases the enter transition that onViewCreated postponed, so the transition runs once
         // content exists.
         startPostponedEnterTransition();
