@@ -22,7 +22,6 @@ import me.welbevan.courseapp.AppTestBase;
 import me.welbevan.courseapp.MyApp;
 import me.welbevan.courseapp.R;
 import me.welbevan.courseapp.auth.Constants;
-import me.welbevan.courseapp.data.local.AppDatabase;
 import me.welbevan.courseapp.data.remote.entity.CourseInfo;
 import me.welbevan.courseapp.data.remote.entity.UserInfo;
 import me.welbevan.courseapp.data.remote.transforms.ResultTransformer;
@@ -38,6 +37,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class PayTest extends AppTestBase {
+
+    private ActivityController<MainActivity> main;
 
     /** Signs in as the login screen does: the server's login, then the user saved and its token kept. */
     private void signIn() {
@@ -61,12 +62,6 @@ public class PayTest extends AppTestBase {
         Activity result = launchNextStarted(PayResultActivity.class);
         waitFor("the pay result", () -> !text(result, R.id.pay_result_text).isEmpty());
         return result;
-    }
-
-    private ActivityController<MainActivity> main;
-
-    private AppDatabase db() {
-        return MyApp.getAppComponent().getAppDatabase();
     }
 
     /** Signed in, taps "buy" on the home page's second audio course and waits for its pay page. */
@@ -107,7 +102,7 @@ public class PayTest extends AppTestBase {
 
         Activity failed = pay(payScreen);
         assertEquals("抱歉，购买失败了", text(failed, R.id.pay_result_text));
-        assertEquals(0, db().getMyCourseDao().loadCourse().blockingFirst().size());
+        assertEquals(0, MyApp.getAppComponent().getAppDatabase().getMyCourseDao().loadCourse().blockingFirst().size());
         failed.findViewById(R.id.button_1).performClick();
         assertTrue(failed.isFinishing());
 

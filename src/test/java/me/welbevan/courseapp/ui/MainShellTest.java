@@ -1,0 +1,126 @@
+package me.welbevan.courseapp.ui;
+
+import android.app.Application;
+import android.content.Intent;
+import android.support.design.widget.AppBarLayout;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.KeyEvent;
+
+import com.quasaro.socialsdk.callback.CallbackHolder;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.TimeUnit;
+import java.util.logging.Handler;
+import java.util.logging.LogRecord;
+import java.util.logging.Logger;
+
+import me.welbevan.courseapp.AppTestBase;
+import me.welbevan.courseapp.R;
+import me.welbevan.courseapp.auth.SharedPrefs;
+import me.welbevan.courseapp.data.remote.entity.otto.MainReload;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+public class MainShellTest extends AppTestBase {
+
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    /** A later run, started from the launcher, with the home page shown. */
+    private ActivityController<MainActivity> startApp() {
+        SharedPrefs.put(app, "isFirstRun", 1);
+        launch(SplashActivity.class, null);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class,
+                shadowOf(app).getNextStartedActivity()).setup();
+        waitFor("home page", () -> main.get().findViewById(R.id.contentView).isShown());
+        return main;
+    }
+
+    private static void back(MainActivity main) {
+        main.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        main.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+    }
+
+    @Test
+    public void reselectScrollsHomeUpAndFlagSelectsTheTab() {
+        ActivityController<MainActivity> controller = startApp();
+        MainActivity main = controller.get();
+        RecyclerView articles = main.findViewById(R.id.quality_article_list);
+        AppBarLayout appbar = main.findViewById(R.id.appbar);
+        articles.scrollBy(0, 1000);
+        appbar.setExpanded(false, false);
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        System.out.println("DBG top=" + appbar.getTop() + " range=" + appbar.getTotalScrollRange() + " h=" + appbar.getHeight());
+        assertTrue(((LinearLayoutManager) articles.getLayoutManager()).findFirstVisibleItemPosition() > 0);
+        assertTrue(appbar.getTop() < 0);
+
+        main.findViewById(R.id.tab_main).performClick();
+        waitFor("top of the home page", () -> appbar.getTop() == 0
+                && ((LinearLayoutManager) articles.getLayoutManager()).findFirstCompletelyVisibleItemPosition() == 0);
+
+        controller.newIntent(new Intent(app, MainActivity.class).putExtra("flag", 1));
+        ShadowLooper.idleMainLooper();
+        assertTrue(main.findViewById(R.id.login_btn).isShown());
+        assertFalse(articles.isShown());
+        controller.newIntent(new Intent(app, MainActivity.class).putExtra("flag", 0));
+        ShadowLooper.idleMainLooper();
+        assertTrue(articles.isShown());
+        assertFalse(main.findViewById(R.id.login_btn).isShown());
+    }
+
+    @Test
+    public void secondBackWithinTwoSecondsExits() {
+        MainActivity main = startApp().get();
+        back(main);
+        assertEquals("再按一次退出", ShadowToast.getTextOfLatestToast());
+        ShadowLooper.idleMainLooper(2100, TimeUnit.MILLISECONDS);
+        back(main);
+        assertFalse(main.isFinishing());
+        ShadowLooper.idleMainLooper(1900, TimeUnit.MILLISECONDS);
+        back(main);
+        assertTrue(main.isFinishing());
+    }
+
+    @Test
+    public void mainReloadLoadsTheHomePageAgain() {
+        List<String> asked = new CopyOnWriteArrayList<>();
+        Handler recorder = new Handler() {
+            @Override
+            public void publish(LogRecord record) {
+                if (record.getMessage().startsWith("--> GET " + server.url() + "index")) {
+                    asked.add(record.getMessage());
+                }
+            }
+
+            @Override
+            public void flush() {
+            }
+
+            @Override
+            public void close() {
+            }
+        };
+        Logger log = Logger.getLogger("okhttp3.OkHttpClient");
+        log.addHandler(recorder);
+        try {
+            startApp();
+            assertEquals(1, asked.size());
+            CallbackHolder.getInstance().post(new MainReload());
+            waitFor("second index request", () -> asked.size() == 2);
+        } finally {
+            log.removeHandler(recorder);
+        }
+    }
+}
