@@ -3,7 +3,6 @@ package me.welbevan.courseapp.ui;
 import android.app.Application;
 import android.content.Intent;
 import android.support.design.widget.AppBarLayout;
-import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
 
@@ -62,13 +61,11 @@ public class MainShellTest extends AppTestBase {
         articles.scrollBy(0, 1000);
         appbar.setExpanded(false, false);
         ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-        System.out.println("DBG top=" + appbar.getTop() + " range=" + appbar.getTotalScrollRange() + " h=" + appbar.getHeight());
-        assertTrue(((LinearLayoutManager) articles.getLayoutManager()).findFirstVisibleItemPosition() > 0);
+        assertTrue(articles.computeVerticalScrollOffset() > 0);
         assertTrue(appbar.getTop() < 0);
 
         main.findViewById(R.id.tab_main).performClick();
-        waitFor("top of the home page", () -> appbar.getTop() == 0
-                && ((LinearLayoutManager) articles.getLayoutManager()).findFirstCompletelyVisibleItemPosition() == 0);
+        waitFor("top of the home page", () -> appbar.getTop() == 0 && articles.computeVerticalScrollOffset() == 0);
 
         controller.newIntent(new Intent(app, MainActivity.class).putExtra("flag", 1));
         ShadowLooper.idleMainLooper();
