@@ -1,33 +1,14 @@
-// Stand-in for the QQ connect SDK (com.tencent.connect.auth): the app id, access token and open id of a QQ user.
+// Stand-in for the QQ connect SDK (com.tencent.connect.auth): the token of a QQ user, as the app sets it.
 package com.tencent.connect.auth;
 
 public class QQToken {
 
-    private final String appId;
-    private String accessToken;
-    private String openId;
-
     public QQToken(String appId) {
-        this.appId = appId;
-    }
-
-    public String getAppId() {
-        return appId;
-    }
-
-    public String getAccessToken() {
-        return accessToken;
     }
 
     public void setAccessToken(String accessToken, String expiresIn) {
-        this.accessToken = accessToken;
-    }
-
-    public String getOpenId() {
-        return openId;
     }
 
     public void setOpenId(String openId) {
-        this.openId = openId;
     }
 }

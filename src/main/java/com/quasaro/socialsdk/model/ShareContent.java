@@ -35,10 +35,6 @@ public class ShareContent implements Serializable {
         return subject;
     }
 
-    public void setSubject(String subject) {
-        this.subject = subject;
-    }
-
     public String getUrl() {
         return url;
     }
@@ -57,9 +53,5 @@ public class ShareContent implements Serializable {
 
     public int getExtra() {
         return extra;
-    }
-
-    public void setExtra(int extra) {
-        this.extra = extra;
     }
 }

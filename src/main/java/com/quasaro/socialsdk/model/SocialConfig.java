@@ -42,16 +42,8 @@ public class SocialConfig implements Serializable {
         return weiboKey;
     }
 
-    public void setWeiboKey(String weiboKey) {
-        this.weiboKey = weiboKey;
-    }
-
     public String getQqKey() {
         return qqKey;
-    }
-
-    public void setQqKey(String qqKey) {
-        this.qqKey = qqKey;
     }
 
     public boolean isValid() {

@@ -618,7 +618,7 @@ public final class CourseComponentImpl implements Injector {
 		// component gets the same presenter, including a recreated fragment. The other presenter
 		// steps below behave the same way.
 		CollectionFragmentPresenterBinder
-				.setPresenter(instance,
+				.bind(instance,
 				              this.collectionPresenterProvider.get());
 		return instance;
 	}

@@ -54,7 +54,6 @@ public class BaseFragment<CV extends View, M> extends AudioListFragment implemen
     }
 
     protected void refresh() {
-        showLoading(false);
     }
 
     @Override

@@ -11,7 +11,7 @@ public final class CollectionFragmentPresenterBinder {
      * @param fragment  instance of the fragment
      * @param presenter instance of the presenter
      */
-    public static void setPresenter(CollectionFragment fragment, CollectionPresenter<CollectionView, CollectionApi> presenter) {
+    public static void bind(CollectionFragment fragment, CollectionPresenter<CollectionView, CollectionApi> presenter) {
         // The field is assigned directly, so presenter must stay visible within this package
         // rather than private.
         fragment.presenter = presenter;

@@ -128,8 +128,8 @@ public class ColumnListFragment extends BaseFragment<RecyclerView, CourseListInf
 
     @Override
     public void loadMore() {
-        // Only one load-more request runs at a time. This class sets the loading flag but never
-        // clears it.
+        // Only one load-more request runs at a time. The adapter clears the loading flag when the
+        // next page arrives or the list ends.
         if (adapter.isLoading()) {
             return;
         }

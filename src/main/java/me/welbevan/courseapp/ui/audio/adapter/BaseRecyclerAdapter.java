@@ -17,7 +17,6 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<Recycl
     boolean loading;
     boolean noMore;
     int threshold = 1;
-    private int pageSize;
 
     private DetailListener<T> onItemClickListener;
     private OnItemChildClickListener<T> itemChildClickListener;
@@ -124,11 +123,9 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<Recycl
     }
 
     public void setPageSize(int pageSize) {
-        this.pageSize = pageSize;
     }
 
     public void setRetryCount(int retryCount) {
-        pageSize = retryCount;
     }
 
     public void setLoadMoreThreshold(int threshold) {
