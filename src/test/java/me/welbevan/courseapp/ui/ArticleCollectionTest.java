@@ -6,6 +6,7 @@ import android.support.design.widget.AppBarLayout;
 import android.support.design.widget.CollapsingToolbarLayout;
 import android.support.v7.widget.Toolbar;
 import android.text.Spanned;
+import android.text.TextUtils;
 import android.text.style.StyleSpan;
 import android.view.View;
 import android.widget.TextView;
@@ -60,6 +61,7 @@ public class ArticleCollectionTest extends ListsTestSupport {
         assertFalse(html.toString().contains("<"));
         assertTrue(html.getSpans(0, html.length(), StyleSpan.class).length > 0);
         CollapsingToolbarLayout bar = article.findViewById(R.id.collapsing_toolbar);
+        assertTrue("expanded header shows " + bar.getTitle(), TextUtils.isEmpty(bar.getTitle()));
         ((AppBarLayout) bar.getParent()).setExpanded(false, false);
         waitFor("title in the collapsed toolbar", () -> title.equals(String.valueOf(bar.getTitle())));
     }

@@ -1,6 +1,7 @@
 package me.welbevan.courseapp.ui;
 
 import android.app.Activity;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.support.design.widget.AppBarLayout;
 import android.support.design.widget.CollapsingToolbarLayout;
@@ -9,7 +10,9 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
 import android.view.View;
+import android.widget.ImageView;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowLooper;
@@ -81,9 +84,13 @@ public class DetailTest extends ListsTestSupport {
         assertTrue(shown(row(lessons, 0), R.id.try_listen));
         assertEquals("06 结尾的力量", text(row(lessons, 5), R.id.title));
         assertTrue(shown(row(lessons, 5), R.id.lock));
+        ImageView lock = row(lessons, 5).findViewById(R.id.lock);
+        waitFor("lock image loaded", () -> lock.getDrawable() instanceof BitmapDrawable);
+        assertTrue(row(lessons, 5).getHeight() <= row(lessons, 0).getHeight());
 
-        ((AppBarLayout) detail.findViewById(R.id.appbar)).setExpanded(false, false);
         CollapsingToolbarLayout bar = detail.findViewById(R.id.collapsing_toolbar);
+        assertTrue("expanded header shows " + bar.getTitle(), TextUtils.isEmpty(bar.getTitle()));
+        ((AppBarLayout) detail.findViewById(R.id.appbar)).setExpanded(false, false);
         waitFor("title in the collapsed toolbar", () -> "写作训练营".equals(String.valueOf(bar.getTitle())));
     }
 

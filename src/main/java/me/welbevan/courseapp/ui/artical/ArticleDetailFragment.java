@@ -157,6 +157,7 @@ public class ArticleDetailFragment extends BaseFragment implements ArticleDetail
         if (activity.getSupportActionBar() != null) {
             activity.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
             activity.getSupportActionBar().setDisplayShowHomeEnabled(true);
+            activity.getSupportActionBar().setDisplayShowTitleEnabled(false);
         }
 
         mToolbar.setNavigationOnClickListener((view1) -> getHostActivity().finish());
