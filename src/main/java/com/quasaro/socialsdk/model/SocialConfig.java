@@ -42,8 +42,16 @@ public class SocialConfig implements Serializable {
         return weiboKey;
     }
 
+    public void setWeiboKey(String weiboKey) {
+        this.weiboKey = weiboKey;
+    }
+
     public String getQqKey() {
         return qqKey;
+    }
+
+    public void setQqKey(String qqKey) {
+        this.qqKey = qqKey;
     }
 
     public boolean isValid() {

@@ -102,10 +102,12 @@ public class ShareWebTest extends AppTestBase {
     }
 
     @Test
-    public void shareSheetSharesToWeChatAndMore() {
+    public void shareSheetSharesToWeChatQqWeiboAndMore() {
         SocialConfig config = new SocialConfig();
         config.setAppKey(RuntimeEnvironment.getApplication().getString(R.string.wechat_app_id));
         config.setAppSecret(RuntimeEnvironment.getApplication().getString(R.string.wechat_app_secret));
+        config.setQqKey("qq-key");
+        config.setWeiboKey("weibo-key");
         ShareContent content = new ShareContent();
         content.setTitle("经济学入门三十讲");
         content.setText("每天一讲");
@@ -128,6 +130,12 @@ public class ShareWebTest extends AppTestBase {
         assertEquals(1, shareResults.size());
         assertEquals(0, shareResults.get(0).getCode());
         assertEquals(2, shareResults.get(0).getScene());
+
+        sheet.findViewById(R.id.social_share_sb_qq).performClick();
+        assertEquals("qq-key", shadowOf(sheet).getNextStartedActivity().getStringExtra("client_id"));
+        sheet.findViewById(R.id.social_share_sb_weibo).performClick();
+        idle();
+        assertEquals("weibo-key", shadowOf(sheet).getNextStartedActivity().getStringExtra("_weibo_appKey"));
 
         sheet.findViewById(R.id.social_share_sb_more).performClick();
         Intent send = shadowOf(sheet).getNextStartedActivity();

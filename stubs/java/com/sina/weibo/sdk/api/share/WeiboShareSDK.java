@@ -1,6 +1,6 @@
 // Stand-in for the Weibo SDK 3.x (com.sina.weibo.sdk): plays the Weibo app. sendRequest answers a share as the
-// app would, by starting the app's activity for ACTION_SDK_REQ_ACTIVITY with the answer in the intent extras;
-// handleWeiboResponse decodes it.
+// app would, by starting the app's activity for ACTION_SDK_REQ_ACTIVITY with the answer (and the key it was sent
+// with) in the intent extras; handleWeiboResponse decodes it.
 package com.sina.weibo.sdk.api.share;
 
 import android.app.Activity;
@@ -18,6 +18,7 @@ public class WeiboShareSDK {
                 final Intent intent = new Intent("com.sina.weibo.sdk.action.ACTION_SDK_REQ_ACTIVITY")
                         .setPackage(activity.getPackageName())
                         .putExtra("_weibo_command_type", 1)
+                        .putExtra("_weibo_appKey", appKey)
                         .putExtra("_weibo_resp_errcode", 0)
                         .putExtra("_weibo_transaction", request.transaction);
                 new Handler(Looper.getMainLooper()).post(() -> activity.startActivity(intent));
