@@ -29,6 +29,7 @@ import me.welbevan.courseapp.data.remote.entity.otto.MainReload;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -88,6 +89,14 @@ public class MainShellTest extends AppTestBase {
         ShadowLooper.idleMainLooper(1900, TimeUnit.MILLISECONDS);
         back(main);
         assertTrue(main.isFinishing());
+    }
+
+    @Test
+    public void upgradePromptAndItsFileProviderResolve() {
+        startApp();
+        Intent prompt = new Intent().setClassName(app, "com.tencent.bugly.beta.ui.BetaActivity");
+        assertNotNull(app.getPackageManager().resolveActivity(prompt, 0));
+        assertNotNull(app.getPackageManager().resolveContentProvider(app.getPackageName() + ".fileProvider", 0));
     }
 
     @Test
