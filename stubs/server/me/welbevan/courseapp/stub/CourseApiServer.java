@@ -4,7 +4,9 @@
  * beside this class: paging by page and size, lookups by id and type, login finds or creates the
  * user by openId and issues a fresh token (header X-Authorization), pay/getConfig creates an order,
  * pay/prePay signs its WeChat pay parameters, pay/wxpayQuery reports it unpaid unless a test has
- * called markPaid(orderId). Errors are a Result with a non-zero code (ApiErrorCode). Loopback only.
+ * called markPaid(orderId). Errors are a Result with a non-zero code (ApiErrorCode). Article lists
+ * send the content as plain text, article/getOne its HTML. Each image path the seed names answers a
+ * PNG of one solid colour of its own; any other path 404. Loopback only.
  */
 package me.welbevan.courseapp.stub;
 
@@ -16,6 +18,8 @@ import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.awt.Color;
+import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -27,6 +31,7 @@ import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
+import java.util.Arrays;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -36,17 +41,23 @@ import java.util.Map;
 import java.util.Set;
 import java.util.TreeMap;
 import java.util.UUID;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import javax.imageio.ImageIO;
 
 public final class CourseApiServer {
 
     private static final String API = "/dr-lession/";
     private static final String WX = "/wechat/";
+    private static final String IMG = "/img/";
     private static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
 
     private final HttpServer http;
     private final String host;
     private final JsonObject seed;
     private final JsonObject wechat;
+    private final Map<String, Integer> images = new LinkedHashMap<>();
     private final Map<String, User> usersByOpenId = new HashMap<>();
     private final Map<String, User> usersByToken = new HashMap<>();
     private final Map<String, Order> orders = new LinkedHashMap<>();
@@ -83,6 +94,11 @@ public final class CourseApiServer {
         try (InputStream in = CourseApiServer.class.getResourceAsStream("seed.json")) {
             String text = new String(readAll(in), StandardCharsets.UTF_8).replace("${host}", host);
             seed = GSON.fromJson(text, JsonObject.class);
+            // Each image the seed names gets a colour of its own, in the order they first appear.
+            Matcher m = Pattern.compile(Pattern.quote(host) + "img/([^\"]+)").matcher(text);
+            while (m.find()) {
+                images.putIfAbsent(m.group(1), images.size());
+            }
         }
         wechat = seed.getAsJsonObject("wechat");
         for (String list : new String[]{"audios", "columns"}) {
@@ -101,6 +117,7 @@ public final class CourseApiServer {
         }
         http.createContext(API, this::api);
         http.createContext(WX, this::wechat);
+        http.createContext(IMG, this::image);
         http.start();
     }
 
@@ -193,7 +210,7 @@ public final class CourseApiServer {
                 m.add("completesets", sets);
                 m.add("columns", views(slice(seed.getAsJsonArray("columns"), 1, 5), u));
                 m.add("audios", views(slice(seed.getAsJsonArray("audios"), 1, 5), u));
-                m.add("articles", slice(seed.getAsJsonArray("articles"), 1, 5));
+                m.add("articles", plain(slice(seed.getAsJsonArray("articles"), 1, 5)));
                 return m;
             }
             case "login": {
@@ -231,7 +248,7 @@ public final class CourseApiServer {
             case "column/getPage":
                 return wrap("content", views(page(seed.getAsJsonArray("columns"), p), u));
             case "article/getPage":
-                return wrap("articles", page(seed.getAsJsonArray("articles"), p));
+                return wrap("articles", plain(page(seed.getAsJsonArray("articles"), p)));
             case "audio/getOne":
                 return view(course(num(p, "id"), 1), u);
             case "column/getOne":
@@ -263,7 +280,7 @@ public final class CourseApiServer {
                     articles.add(find(seed.getAsJsonArray("articles"), id.getAsInt(), "文章不存在"));
                 }
                 JsonObject page = wrap("courses", courses);
-                page.add("articles", articles);
+                page.add("articles", plain(articles));
                 return page;
             }
             case "pay/getConfig": {
@@ -360,6 +377,27 @@ public final class CourseApiServer {
         send(ex, r);
     }
 
+    /** A PNG of one solid colour for an image the seed names: hues a golden-ratio step apart. */
+    private void image(HttpExchange ex) throws IOException {
+        Integer index = images.get(ex.getRequestURI().getPath().substring(IMG.length()));
+        if (index == null) {
+            ex.sendResponseHeaders(404, -1);
+            ex.close();
+            return;
+        }
+        int[] pixels = new int[64 * 64];
+        Arrays.fill(pixels, Color.HSBtoRGB(index * 0.618034f % 1, 0.6f, 0.85f));
+        BufferedImage img = new BufferedImage(64, 64, BufferedImage.TYPE_INT_RGB);
+        img.setRGB(0, 0, 64, 64, pixels, 0, 64);
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        ImageIO.write(img, "png", png);
+        ex.getResponseHeaders().set("Content-Type", "image/png");
+        ex.sendResponseHeaders(200, png.size());
+        try (OutputStream out = ex.getResponseBody()) {
+            png.writeTo(out);
+        }
+    }
+
     private static void wxError(JsonObject r, int code, String msg) {
         r.addProperty("errcode", code);
         r.addProperty("errmsg", msg);
@@ -419,6 +457,17 @@ public final class CourseApiServer {
             JsonObject l = e.getAsJsonObject().deepCopy();
             l.addProperty("isPayed", paid(c, u) ? 1 : 0);
             out.add(l);
+        }
+        return out;
+    }
+
+    /** Articles as the lists send them: the content as plain text, its tags left out. */
+    private static JsonArray plain(JsonArray articles) {
+        JsonArray out = new JsonArray();
+        for (JsonElement e : articles) {
+            JsonObject a = e.getAsJsonObject().deepCopy();
+            a.addProperty("content", a.get("content").getAsString().replaceAll("<[^>]*>", ""));
+            out.add(a);
         }
         return out;
     }

@@ -2,9 +2,14 @@ package me.welbevan.courseapp.data;
 
 import org.junit.Test;
 
+import java.awt.image.BufferedImage;
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+
+import javax.imageio.ImageIO;
 
 import io.reactivex.Flowable;
 import io.reactivex.disposables.CompositeDisposable;
@@ -28,6 +33,7 @@ import me.welbevan.courseapp.ui.lce.mvp.MvpView;
 import me.welbevan.courseapp.ui.lce.mvp.UserModel;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
@@ -73,6 +79,17 @@ public class CourseApiTest extends AppTestBase {
         assertEquals(Arrays.asList(101, 102, 103, 104, 105), ids(home.getAudios()));
         assertEquals(5, home.getColumns().size());
         assertEquals("面试前要准备的五件事", home.getArticles().get(0).getTitle());
+    }
+
+    @Test
+    public void namedImagesAnswerSolidColoursOfTheirOwnAndOtherPaths404() throws Exception {
+        MainPageInfo home = call(api().getMainPageInfo());
+        BufferedImage banner = ImageIO.read(new URL(home.getIndexs().get(0).getImageUrl()));
+        BufferedImage cover = ImageIO.read(new URL(home.getAudios().get(0).getIconUrl()));
+        assertEquals(banner.getRGB(0, 0), banner.getRGB(banner.getWidth() - 1, banner.getHeight() - 1));
+        assertNotEquals(banner.getRGB(0, 0), cover.getRGB(0, 0));
+        URL unknown = new URL(home.getIndexs().get(0).getImageUrl().replace("banner-", "none-"));
+        assertEquals(404, ((HttpURLConnection) unknown.openConnection()).getResponseCode());
     }
 
     @Test

@@ -126,6 +126,8 @@ public class HomeTest extends AppTestBase {
         assertEquals("每天十分钟听懂历史", firstTitle(main, R.id.quality_audio_list));
         assertEquals(2, count(main, R.id.gallery));
         assertEquals("面试前要准备的五件事", firstTitle(main, R.id.quality_article_list));
+        assertEquals("面试前，先把岗位要求逐条读一遍。再准备三个能说明能力的小故事。", ((TextView) ((ViewGroup) main
+                .findViewById(R.id.quality_article_list)).getChildAt(0).findViewById(R.id.content)).getText().toString());
 
         // The list asks for the next page while it nears its end (here as soon as it shows),
         // until a page comes back empty; a later scroll asks for nothing (a request sets loading).
