@@ -59,6 +59,7 @@ public class MainShellTest extends AppTestBase {
         MainActivity main = controller.get();
         RecyclerView articles = main.findViewById(R.id.quality_article_list);
         AppBarLayout appbar = main.findViewById(R.id.appbar);
+        waitFor("second page of articles", () -> articles.computeVerticalScrollRange() > articles.getHeight());
         articles.scrollBy(0, 1000);
         appbar.setExpanded(false, false);
         ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
