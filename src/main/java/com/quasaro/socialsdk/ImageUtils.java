@@ -66,12 +66,13 @@ public class ImageUtils {
 
     /**
      * Returns null when the response is not 200 or the connection fails, by way of
-     * readStream(null).
+     * readStream(null). The connection is released once read.
      */
     public static byte[] downloadBytes(String url) {
         InputStream is = null;
+        HttpURLConnection connection = null;
         try {
-            HttpURLConnection connection =
+            connection =
                     (HttpURLConnection) new URL(url).openConnection();
             if (connection.getResponseCode() == 200) {
                 is = connection.getInputStream();
@@ -79,7 +80,11 @@ public class ImageUtils {
         } catch (IOException e) {
             e.printStackTrace();
         }
-        return readStream(is);
+        byte[] bytes = readStream(is);
+        if (connection != null) {
+            connection.disconnect();
+        }
+        return bytes;
     }
 
     /**

@@ -4,8 +4,13 @@ import me.welbevan.courseapp.data.local.service.AudioDbSource;
 import me.welbevan.courseapp.data.local.service.AudioDbSourceImpl;
 
 public final class AudioDbSourceProviderFactory implements dagger.internal.Factory<AudioDbSource> {
-    private ActivityModule activityModule;
-    private javax.inject.Provider<AudioDbSourceImpl> audioDbSourceImplProvider;
+    private final ActivityModule activityModule;
+    private final javax.inject.Provider<AudioDbSourceImpl> audioDbSourceImplProvider;
+
+    public AudioDbSourceProviderFactory(ActivityModule activityModule, javax.inject.Provider<AudioDbSourceImpl> audioDbSourceImplProvider) {
+        this.activityModule = activityModule;
+        this.audioDbSourceImplProvider = audioDbSourceImplProvider;
+    }
 
     /**
      * Static route to the module's bind for an instance the caller already has. Unlike get(), it

@@ -27,7 +27,11 @@ public class MinePresenterImpl<V extends MineView, I extends MyCourseInteractor>
                                 getView().showCourses(courses);
                             }
                         },
-                        throwable -> getView().showError(throwable, false)
+                        throwable -> {
+                            if (isViewAttached()) {
+                                getView().showError(throwable, false);
+                            }
+                        }
                 )
         );
     }
@@ -81,7 +85,11 @@ public class MinePresenterImpl<V extends MineView, I extends MyCourseInteractor>
                                 getView().showUser(user);
                             }
                         },
-                        throwable -> getView().showError(throwable, false)
+                        throwable -> {
+                            if (isViewAttached()) {
+                                getView().showError(throwable, false);
+                            }
+                        }
                 )
         );
     }

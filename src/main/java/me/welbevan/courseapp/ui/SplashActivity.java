@@ -16,6 +16,8 @@ import me.welbevan.courseapp.ui.login.IntroduceFragment;
 
 public class SplashActivity extends BaseMvpActivity {
 
+    private DelayHandler handler;
+
     /**
      * Finishing here means back from MainActivity does not return to the splash screen.
      */
@@ -62,9 +64,18 @@ public class SplashActivity extends BaseMvpActivity {
             // no move to MainActivity.
             SharedPrefs.put(this, "isFirstRun", 1);
         } else {
-            DelayHandler handler = new DelayHandler(this);
+            handler = new DelayHandler(this);
             // On later launches, MainActivity opens after 1000 ms.
             handler.sendMessageDelayed(Message.obtain(), 1000);
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // A splash screen left during the delay opens no main screen.
+        if (handler != null) {
+            handler.removeCallbacksAndMessages(null);
         }
     }
 

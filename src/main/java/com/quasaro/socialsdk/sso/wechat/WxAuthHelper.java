@@ -70,7 +70,12 @@ public class WxAuthHelper {
             public void run() {
                 try {
                     HttpURLConnection connection = (HttpURLConnection) new URL(String.format(url, code)).openConnection();
-                    String result = readStream(new BufferedInputStream(connection.getInputStream()));
+                    String result;
+                    try {
+                        result = readStream(new BufferedInputStream(connection.getInputStream()));
+                    } finally {
+                        connection.disconnect();
+                    }
                     try {
                         JSONObject jo = new JSONObject(result);
                         // 2592000 is 30 × 24 × 3600 seconds. A missing key throws JSONException,
@@ -100,7 +105,12 @@ public class WxAuthHelper {
                 try {
                     // The url format takes the access token first, then the open id.
                     HttpURLConnection connection = (HttpURLConnection) new URL(String.format(url, token.getToken(), token.getOpenId())).openConnection();
-                    String result = readStream(new BufferedInputStream(connection.getInputStream()));
+                    String result;
+                    try {
+                        result = readStream(new BufferedInputStream(connection.getInputStream()));
+                    } finally {
+                        connection.disconnect();
+                    }
                     try {
                         JSONObject jo = new JSONObject(result);
                         String name = jo.getString("nickname");

@@ -42,10 +42,12 @@ public class ArticleDetailActivity extends BaseMvpActivity {
         ButterKnife.bind(this);
         ArticleInfo info = getIntent().getParcelableExtra("articleInfo");
         // The article is handed to the fragment by setter before the commit, because its
-        // onViewCreated reads it.
-        ArticleDetailFragment fragment = ArticleDetailFragment.newInstance();
-        fragment.setArticleInfo(info);
-        getSupportFragmentManager().beginTransaction().add(R.id.container, fragment, "ArticleDetailFragment").commit();
+        // onViewCreated reads it. A recreated activity keeps the restored fragment.
+        if (savedInstanceState == null) {
+            ArticleDetailFragment fragment = ArticleDetailFragment.newInstance();
+            fragment.setArticleInfo(info);
+            getSupportFragmentManager().beginTransaction().add(R.id.container, fragment, "ArticleDetailFragment").commit();
+        }
         com.jaeger.library.StatusBarUtil.setTranslucentForImageView(this, null);
     }
 }

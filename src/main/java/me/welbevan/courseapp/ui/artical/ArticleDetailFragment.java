@@ -60,6 +60,7 @@ public class ArticleDetailFragment extends BaseFragment implements ArticleDetail
     TextView mContent;
     private ArticleInfo articleInfo;
     private RichText richTextRequest;
+    private io.reactivex.disposables.Disposable articleRequest;
 
     @Override
     protected String getErrorMessage(Throwable e, boolean pullToRefresh) {
@@ -76,18 +77,22 @@ public class ArticleDetailFragment extends BaseFragment implements ArticleDetail
 
     /**
      * Must be called before the view is created, because onViewCreated and showLoading read
-     * articleInfo without a null check.
+     * articleInfo without a null check. It is kept in the arguments, so a restored fragment has it.
      */
     public void setArticleInfo(ArticleInfo info) {
         this.articleInfo = info;
+        Bundle bundle = new Bundle();
+        bundle.putParcelable("articleInfo", info);
+        setArguments(bundle);
     }
 
     @Override
     public void showLoading(boolean pullToRefresh) {
         showPullToRefresh(pullToRefresh);
         // apiSource is set only when getInjector() returned non-null in onCreateView. Results go
-        // to showArticle on the main thread, and errors go to showError.
-        apiSource.getArticleDetail(articleInfo.getId())
+        // to showArticle on the main thread, and errors release the transition and go to
+        // showError. onDestroyView disposes the request.
+        articleRequest = apiSource.getArticleDetail(articleInfo.getId())
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .compose(new ResultTransformer())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
@@ -99,6 +104,7 @@ public class ArticleDetailFragment extends BaseFragment implements ArticleDetail
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
+                        startPostponedEnterTransition();
                         showError(throwable, false);
                     }
                 });
@@ -118,6 +124,9 @@ public class ArticleDetailFragment extends BaseFragment implements ArticleDetail
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            articleInfo = getArguments().getParcelable("articleInfo");
+        }
     }
 
     @Nullable
@@ -142,6 +151,9 @@ public class ArticleDetailFragment extends BaseFragment implements ArticleDetail
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (articleRequest != null) {
+            articleRequest.dispose();
+        }
         // Clears the bound fields. Calling it again throws IllegalStateException.
         unbinder.unbind();
         RichText.recycle();

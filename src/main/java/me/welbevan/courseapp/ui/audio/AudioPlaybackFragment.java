@@ -130,7 +130,10 @@ public class AudioPlaybackFragment extends DialogFragment {
         new Handler().postDelayed(new Runnable() {
           @Override
           public void run() {
-            mJcplayer.restoreState();
+            // The dialog may have closed, and its views been unbound, within the delay.
+            if (mJcplayer != null) {
+              mJcplayer.restoreState();
+            }
           }
         }, 200);
       } else {

@@ -171,7 +171,7 @@ public class PlayerView extends LinearLayout implements View.OnClickListener, Se
 
   private boolean isPlaylistValid(List<JcAudio> list) {
     // Only the first item's getPosition() is checked. -1 there means the indexes still have to be assigned.
-    return list != null && list.get(0).getPosition() != -1;
+    return list != null && !list.isEmpty() && list.get(0).getPosition() != -1;
   }
 
   private void showPauseIcon() {

@@ -32,10 +32,13 @@ public class CollectionActivity extends BaseMvpActivity {
         setContentView(R.layout.article_detail_layout);
         ButterKnife.bind(this);
         collectionInfo = getIntent().getParcelableExtra("collectionIntentKey");
-        // The fragment is added under the tag "CollectionFragment" into R.id.container.
-        getSupportFragmentManager()
-                .beginTransaction()
-                .add(R.id.container, CollectionFragment.newInstance(collectionInfo), "CollectionFragment")
-                .commit();
+        // The fragment is added under the tag "CollectionFragment" into R.id.container, once: a
+        // recreated activity keeps the restored one.
+        if (savedInstanceState == null) {
+            getSupportFragmentManager()
+                    .beginTransaction()
+                    .add(R.id.container, CollectionFragment.newInstance(collectionInfo), "CollectionFragment")
+                    .commit();
+        }
     }
 }

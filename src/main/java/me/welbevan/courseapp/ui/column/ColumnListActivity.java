@@ -31,10 +31,13 @@ public class ColumnListActivity extends BaseMvpActivity {
         ButterKnife.bind(this);
         // A missing extra falls back to column id 0.
         columnId = getIntent().getIntExtra(Constants.activityTypeKey, 0);
-        getSupportFragmentManager()
-                .beginTransaction()
-                .add(R.id.container, ColumnListFragment.newInstance(columnId),"ColumnListFragment")
-                .commit();
+        // A recreated activity keeps the restored fragment.
+        if (savedInstanceState == null) {
+            getSupportFragmentManager()
+                    .beginTransaction()
+                    .add(R.id.container, ColumnListFragment.newInstance(columnId),"ColumnListFragment")
+                    .commit();
+        }
 
     }
 }

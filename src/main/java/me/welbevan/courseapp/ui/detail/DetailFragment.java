@@ -237,8 +237,8 @@ public class DetailFragment extends AudioListFragment {
             });
         } else {
             mNewPrice.setText(String.format("￥%s", course.getNewPrice()));
-            // setFlags replaces all of the paint's flags with strike-through alone.
-            mOldPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            // Strike-through is added to the paint's other flags.
+            mOldPrice.getPaint().setFlags(mOldPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             mOldPrice.setText(MessageFormat.format("原价 ￥{0} 元", course.getOldPrice()));
             mUnLock.setText(MessageFormat.format("解锁 {0} 节课", course.getCount()));
         }

@@ -85,7 +85,6 @@ public class IntroduceFragment extends AudioListFragment implements LoginView{
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        com.quasaro.socialsdk.callback.CallbackHolder.getInstance().register(this);
     }
 
     @Nullable
@@ -98,16 +97,18 @@ public class IntroduceFragment extends AudioListFragment implements LoginView{
             injector.inject(this);
         }
         presenter.attachView(this);
+        com.quasaro.socialsdk.callback.CallbackHolder.getInstance().register(this);
         return root;
     }
 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        unbinder.unbind();
+        presenter.detachView();
         if (mBanner != null) {
             mBanner.isOutVisiableWindow();
         }
+        unbinder.unbind();
         com.quasaro.socialsdk.callback.CallbackHolder.getInstance().unregister(this);
     }
 

@@ -101,7 +101,7 @@ public class MainFragment extends BaseFragment<CoordinatorLayout, MainPageInfo> 
 
     /**
      * Starts at 2 because showData puts the first batch of articles in from the main-page
-     * response. It advances only after a non-empty page arrives.
+     * response, which sets it back to 2. It advances only after a non-empty page arrives.
      */
     private int pageIndex = 2;
     int position = 0;
@@ -124,6 +124,7 @@ public class MainFragment extends BaseFragment<CoordinatorLayout, MainPageInfo> 
             mGalleryRecyclerView.setVisibility(View.GONE);
             return;
         }
+        mGalleryRecyclerView.setVisibility(View.VISIBLE);
         galleryAdapter.setCollections(collections);
         galleryAdapter.setItemListener((position, item, view1) -> {
             CollectionActivity.start(getHostActivity(), item);
@@ -137,6 +138,7 @@ public class MainFragment extends BaseFragment<CoordinatorLayout, MainPageInfo> 
             transBannerViewPager.setVisibility(View.GONE);
             return;
         }
+        transBannerViewPager.setVisibility(View.VISIBLE);
         com.zhengsr.viewpagerlib.bean.PageBean adapter = new com.zhengsr.viewpagerlib.bean.PageBean.Builder<BannerInfo>().setDataObjects(banners).setIndicator(transIndicator)
                 .builder();
 
@@ -316,6 +318,7 @@ public class MainFragment extends BaseFragment<CoordinatorLayout, MainPageInfo> 
         audioAdapter.setCourses(data.getAudios());
         showCollections(data.getCompletesets());
         articleAdapter.setItems(data.getArticles());
+        pageIndex = 2;
     }
 
     @Override
@@ -370,8 +373,6 @@ public class MainFragment extends BaseFragment<CoordinatorLayout, MainPageInfo> 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Registered once per fragment instance. It is unregistered in onDestroyView.
-        CallbackHolder.getInstance().register(this);
     }
 
     @Nullable
@@ -385,19 +386,21 @@ public class MainFragment extends BaseFragment<CoordinatorLayout, MainPageInfo> 
         // in onViewCreated.
         getComponent().inject(this);
         presenter.attachView(this);
+        // Registered with each view. It is unregistered in onDestroyView.
+        CallbackHolder.getInstance().register(this);
         return view;
     }
 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        unbinder.unbind();
         presenter.detachView();
         transIndicator = null;
         if (transBannerViewPager != null) {
             transBannerViewPager.clearOnPageChangeListeners();
             transBannerViewPager.isOutVisiableWindow();
         }
+        unbinder.unbind();
         CallbackHolder.getInstance().unregister(this);
         releaseComponent();
     }

@@ -143,6 +143,8 @@ public class QualityAdapter extends RecyclerView.Adapter {
             if (playListener != null) {
                 viewHolder.mQualityBuyBtn.setOnClickListener(v ->
                         playListener.onItemClick(course.getAudioUrls(), position));
+            } else {
+                viewHolder.mQualityBuyBtn.setOnClickListener(null);
             }
         } else {
             List<AudioInfo> infos = course.getTryListenAudioUrls();
@@ -159,6 +161,8 @@ public class QualityAdapter extends RecyclerView.Adapter {
             viewHolder.mQualityBuyBtn.setText("购买");
             if (buyListener != null) {
                 viewHolder.mQualityBuyBtn.setOnClickListener(v -> buyListener.onItemClick(course, position));
+            } else {
+                viewHolder.mQualityBuyBtn.setOnClickListener(null);
             }
         }
 

@@ -141,7 +141,9 @@ public class PayFragment extends BaseFragment<ConstraintLayout, PayPageInfo> imp
                 ((TextView) view.findView(R.id.intro)).setText(item.getIntroduce());
                 ImageView icon = (ImageView) view.findView(R.id.icon);
                 Glide.with(icon).asBitmap().load(item.getIconUrl()).into(icon);
-                if (item.getIsDefault() == 1) {
+                // The default is checked only until a pay way is selected, so a rebind keeps the
+                // user's choice.
+                if (item.getIsDefault() == 1 && selectedPayWay == null) {
                     mListView.setItemChecked(position, true);
                     selectedPayWay = item;
                     mPayText.setText(MessageFormat.format("{0}{1}元", item.getName(), data.getOrder().getGoodsPrice()));
