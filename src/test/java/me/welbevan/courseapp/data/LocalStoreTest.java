@@ -34,6 +34,8 @@ import me.welbevan.courseapp.data.remote.entity.CourseInfo;
 import me.welbevan.courseapp.data.remote.entity.Result;
 import me.welbevan.courseapp.data.remote.entity.UserInfo;
 import me.welbevan.courseapp.data.remote.transforms.ResultTransformer;
+import me.welbevan.courseapp.di.ActivityModule;
+import me.welbevan.courseapp.di.AudioDbSourceProviderFactory;
 import me.welbevan.courseapp.ui.MainActivity;
 
 import static org.junit.Assert.assertEquals;
@@ -130,7 +132,9 @@ public class LocalStoreTest extends AppTestBase {
     @Test
     public void playlistReplaceKeepsOnlyTheNewList() {
         AppDatabase db = MyApp.getAppComponent().getAppDatabase();
-        AudioDbSource audios = new AudioDbSourceImpl(db);
+        // The source as the activity module's factory hands it on.
+        AudioDbSource audios = new AudioDbSourceProviderFactory(new ActivityModule(Robolectric.buildActivity(MainActivity.class).get()),
+                () -> new AudioDbSourceImpl(db)).get();
         TestSubscriber<List<Audio>> stored = watch(audios.getAudioList());
         audios.insertAudioInfoList(Arrays.asList(JcAudio.createFromURL("一", "http://m/1.mp3"),
                 JcAudio.createFromURL("二", "http://m/2.mp3")));

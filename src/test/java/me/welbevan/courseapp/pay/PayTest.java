@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
+import android.widget.BaseAdapter;
 import android.widget.ImageButton;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -17,6 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 import me.welbevan.courseapp.AppTestBase;
 import me.welbevan.courseapp.MyApp;
@@ -122,6 +124,17 @@ public class PayTest extends AppTestBase {
         CourseInfo listed = MyApp.getAppComponent().getHttpApiSource().getMyCourse(1, 5, 1)
                 .compose(new ResultTransformer<>()).blockingFirst().getContent().get(0);
         assertEquals(102, listed.getId());
+    }
+
+    @Test
+    public void aChosenPayWayStaysChosenWhenTheListBindsAgain() throws Exception {
+        Activity payScreen = openPayScreen();
+        ListView ways = payScreen.findViewById(R.id.list);
+        ways.performItemClick(ways.getChildAt(1), 1, 1);
+        ((BaseAdapter) ways.getAdapter()).notifyDataSetChanged();
+        ShadowLooper.idleMainLooper();
+        assertEquals(1, ways.getCheckedItemPosition());
+        assertEquals("支付宝99元", text(payScreen, R.id.pay_text));
     }
 
     @Test

@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.database.Cursor;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -68,7 +70,12 @@ public class SignInTest extends AppTestBase {
 
     @Test
     public void introWeChatButtonSignsInAndMinePageShowsNicknameAndPaidCourse() throws Exception {
-        Activity splash = launch(SplashActivity.class, new Intent());
+        SplashActivity splash = launch(SplashActivity.class, new Intent());
+        // The intro's view made anew (its fragment kept) still takes WeChat's answer.
+        FragmentManager fragments = splash.getSupportFragmentManager();
+        Fragment intro = fragments.findFragmentById(R.id.container);
+        fragments.beginTransaction().detach(intro).commitNow();
+        fragments.beginTransaction().attach(intro).commitNow();
         click(splash, R.id.btn2);
         answerWeChat();
         waitFor("MainActivity", () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);

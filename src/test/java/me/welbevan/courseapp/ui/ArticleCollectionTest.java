@@ -9,23 +9,28 @@ import android.text.Spanned;
 import android.text.TextUtils;
 import android.text.style.StyleSpan;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
 import com.zhengsr.viewpagerlib.view.BannerViewPager;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
 
 import me.welbevan.courseapp.R;
+import me.welbevan.courseapp.auth.Constants;
 import me.welbevan.courseapp.data.remote.entity.ArticleInfo;
 import me.welbevan.courseapp.data.remote.entity.CollectionInfo;
 import me.welbevan.courseapp.data.remote.entity.CourseInfo;
 import me.welbevan.courseapp.ui.artical.ArticleDetailActivity;
 import me.welbevan.courseapp.ui.collection.CollectionActivity;
+import me.welbevan.courseapp.ui.column.ColumnListActivity;
 import me.welbevan.courseapp.ui.detail.DetailActivity;
 import me.welbevan.courseapp.ui.login.LoginActivity;
 
@@ -94,6 +99,42 @@ public class ArticleCollectionTest extends ListsTestSupport {
         assertErrorView(launch(ArticleDetailActivity.class, intent(ArticleDetailActivity.class).putExtra("articleInfo", article)));
         CollectionInfo set = new Gson().fromJson("{\"id\":99,\"title\":\"?\"}", CollectionInfo.class);
         assertErrorView(launch(CollectionActivity.class, intent(CollectionActivity.class).putExtra("collectionIntentKey", set)));
+    }
+
+    @Test
+    public void recreatedArticleCollectionAndListScreensKeepOneFragmentWithItsContent() {
+        ArticleInfo article = new ArticleInfo();
+        article.setId(3);
+        TextView body = recreated(ArticleDetailActivity.class, intent(ArticleDetailActivity.class).putExtra("articleInfo", article))
+                .findViewById(R.id.content);
+        waitFor("article body", () -> body.getText().toString().startsWith("小目标"));
+        CollectionInfo set = new Gson().fromJson("{\"id\":1,\"title\":\"职场进阶合集\"}", CollectionInfo.class);
+        View courses = recreated(CollectionActivity.class, intent(CollectionActivity.class).putExtra("collectionIntentKey", set))
+                .findViewById(R.id.course_list);
+        waitFor("collection page", () -> count(courses) == 3);
+        View rows = recreated(ColumnListActivity.class, intent(ColumnListActivity.class).putExtra(Constants.activityTypeKey, 1))
+                .findViewById(R.id.contentView);
+        waitFor("column list", () -> count(rows) >= 5);
+    }
+
+    /** The screen, once shown, made anew as on a rotation; its container holds one fragment. */
+    private static Activity recreated(Class<? extends Activity> cls, Intent intent) {
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, intent).setup();
+        ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
+        Activity activity = controller.recreate().get();
+        ShadowLooper.idleMainLooper();
+        assertEquals(1, ((ViewGroup) activity.findViewById(R.id.container)).getChildCount());
+        return activity;
+    }
+
+    @Test
+    public void leavingAnArticleBeforeItLoadsShowsNothingLate() throws Exception {
+        ArticleInfo article = new ArticleInfo();
+        article.setId(3);
+        Robolectric.buildActivity(ArticleDetailActivity.class, intent(ArticleDetailActivity.class).putExtra("articleInfo", article))
+                .setup().pause().stop().destroy();
+        Thread.sleep(500);
+        ShadowLooper.idleMainLooper();
     }
 
     private static Intent intent(Class<? extends Activity> cls) {

@@ -2,6 +2,8 @@ package me.welbevan.courseapp.ui;
 
 import android.app.Application;
 import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 import android.support.design.widget.AppBarLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
@@ -104,12 +106,12 @@ public class MainShellTest extends AppTestBase {
     }
 
     @Test
-    public void mainReloadLoadsTheHomePageAgain() {
+    public void mainReloadLoadsTheHomePageAgainAndPagesFromTheStart() {
         List<String> asked = new CopyOnWriteArrayList<>();
         Handler recorder = new Handler() {
             @Override
             public void publish(LogRecord record) {
-                if (record.getMessage().startsWith("--> GET " + server.url() + "index")) {
+                if (record.getMessage().startsWith("--> GET " + server.url())) {
                     asked.add(record.getMessage());
                 }
             }
@@ -125,12 +127,27 @@ public class MainShellTest extends AppTestBase {
         Logger log = Logger.getLogger("okhttp3.OkHttpClient");
         log.addHandler(recorder);
         try {
-            startApp();
-            assertEquals(1, asked.size());
+            MainActivity main = startApp().get();
+            assertEquals(1, count(asked, "index"));
+            waitFor("the empty third page", () -> count(asked, "article/getPage?page=3&") == 1);
             CallbackHolder.getInstance().post(new MainReload());
-            waitFor("second index request", () -> asked.size() == 2);
+            waitFor("second index request", () -> count(asked, "index") == 2);
+            waitFor("second page asked again", () -> count(asked, "article/getPage?page=2&") == 2);
+
+            // A home view made anew (its fragment kept) still takes the reload.
+            FragmentManager fragments = main.getSupportFragmentManager();
+            Fragment home = fragments.findFragmentById(R.id.contentContainer);
+            fragments.beginTransaction().detach(home).commitNow();
+            fragments.beginTransaction().attach(home).commitNow();
+            waitFor("third index request", () -> count(asked, "index") == 3);
+            CallbackHolder.getInstance().post(new MainReload());
+            waitFor("fourth index request", () -> count(asked, "index") == 4);
         } finally {
             log.removeHandler(recorder);
         }
+    }
+
+    private long count(List<String> asked, String path) {
+        return asked.stream().filter(r -> r.startsWith("--> GET " + server.url() + path)).count();
     }
 }

@@ -5,6 +5,8 @@ import android.support.v4.app.Fragment;
 import android.view.View;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -51,5 +53,15 @@ public class SplashTest extends AppTestBase {
         assertTrue(main.findViewById(R.id.bottomBar).isShown());
         assertTrue(main.findViewById(R.id.tab_main).isShown());
         assertTrue(main.findViewById(R.id.tab_mine).isShown());
+    }
+
+    @Test
+    public void backDuringTheDelayOpensNoMain() {
+        SharedPrefs.put(app, "isFirstRun", 1);
+        ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).setup();
+        splash.get().onBackPressed();
+        splash.pause().stop().destroy();
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        assertNull(shadowOf(app).getNextStartedActivity());
     }
 }

@@ -33,8 +33,12 @@ public class AudioListFragment extends Fragment {
         return component;
     }
 
+    /**
+     * Drops this fragment's component and the host's, so a view made anew gets fresh presenters.
+     */
     public void releaseComponent() {
         component = null;
+        getHostActivity().releaseComponent();
     }
 
     public BaseMvpActivity getHostActivity() {

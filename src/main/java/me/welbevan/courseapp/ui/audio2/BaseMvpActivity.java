@@ -30,7 +30,7 @@ public class BaseMvpActivity extends AppCompatActivity {
     }
 
     /**
-     * Built on first use, then kept for the life of the activity.
+     * Built on first use, then kept until releaseComponent.
      */
     public Injector getComponent() {
         if (component == null) {
@@ -40,6 +40,10 @@ public class BaseMvpActivity extends AppCompatActivity {
                     .build();
         }
         return component;
+    }
+
+    public void releaseComponent() {
+        component = null;
     }
 
     protected void initStatusBar() {

@@ -87,6 +87,13 @@ public class IntroduceFragment extends AudioListFragment implements LoginView{
         super.onCreate(savedInstanceState);
     }
 
+    @Override
+    public void onDestroy() {
+        // The presenter stays attached while a view is made anew, and is let go with the fragment.
+        presenter.detachView();
+        super.onDestroy();
+    }
+
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, Bundle savedInstanceState) {
@@ -104,7 +111,6 @@ public class IntroduceFragment extends AudioListFragment implements LoginView{
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        presenter.detachView();
         if (mBanner != null) {
             mBanner.isOutVisiableWindow();
         }

@@ -67,6 +67,7 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<Recycl
 
     public void setItems(List<T> items) {
         this.items = items;
+        noMore = false;
         notifyDataSetChanged();
     }
 
