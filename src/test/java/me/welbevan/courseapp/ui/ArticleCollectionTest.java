@@ -131,10 +131,14 @@ public class ArticleCollectionTest extends ListsTestSupport {
     public void leavingAnArticleBeforeItLoadsShowsNothingLate() throws Exception {
         ArticleInfo article = new ArticleInfo();
         article.setId(3);
-        Robolectric.buildActivity(ArticleDetailActivity.class, intent(ArticleDetailActivity.class).putExtra("articleInfo", article))
-                .setup().pause().stop().destroy();
+        ActivityController<ArticleDetailActivity> screen = Robolectric.buildActivity(ArticleDetailActivity.class,
+                intent(ArticleDetailActivity.class).putExtra("articleInfo", article)).create().start();
+        TextView error = screen.get().findViewById(R.id.errorView);
+        screen.stop().destroy();
         Thread.sleep(500);
         ShadowLooper.idleMainLooper();
+        // The answer reaches no unbound view (which would fail into the error view).
+        assertEquals("", error.getText().toString());
     }
 
     private static Intent intent(Class<? extends Activity> cls) {
