@@ -28,6 +28,7 @@ import me.welbevan.courseapp.AppTestBase;
 import me.welbevan.courseapp.R;
 import me.welbevan.courseapp.auth.SharedPrefs;
 import me.welbevan.courseapp.data.remote.entity.otto.MainReload;
+import me.welbevan.courseapp.ui.audio.adapter.BaseRecyclerAdapter;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -129,7 +130,8 @@ public class MainShellTest extends AppTestBase {
         try {
             MainActivity main = startApp().get();
             assertEquals(1, count(asked, "index"));
-            waitFor("the empty third page", () -> count(asked, "article/getPage?page=3&") == 1);
+            BaseRecyclerAdapter<?> articles = (BaseRecyclerAdapter<?>) ((RecyclerView) main.findViewById(R.id.quality_article_list)).getAdapter();
+            waitFor("the empty third page", () -> count(asked, "article/getPage?page=3&") == 1 && !articles.isLoading());
             CallbackHolder.getInstance().post(new MainReload());
             waitFor("second index request", () -> count(asked, "index") == 2);
             waitFor("second page asked again", () -> count(asked, "article/getPage?page=2&") == 2);
