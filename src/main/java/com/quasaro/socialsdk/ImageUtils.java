@@ -98,19 +98,19 @@ public class ImageUtils {
             return image;
         }
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
-        int options = 100;
+        int quality = 100;
         do {
-            bitmap.compress(Bitmap.CompressFormat.JPEG, options, baos); // quality
+            bitmap.compress(Bitmap.CompressFormat.JPEG, quality, baos);
             float length = baos.toByteArray().length / 1024.0F;
             if (!(length > size)) {
                 break;
             }
-            options -= 5;
+            quality -= 5;
             // keep the last result when the quality cannot go lower
-            if (options > 0) {
+            if (quality > 0) {
                 baos.reset();
             }
-        } while (options > 0);
+        } while (quality > 0);
         return baos.toByteArray();
     }
 

@@ -45,7 +45,7 @@ public class SocialShareActivity extends Activity implements IWeiboHandler.Respo
     }
 
     private void bindButtons() {
-        wechatButton = (ShareButton) findViewById(R.id.social_share_sb_wechat);
+        wechatButton = findViewById(R.id.social_share_sb_wechat);
         wechatButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -55,7 +55,7 @@ public class SocialShareActivity extends Activity implements IWeiboHandler.Respo
             }
         });
 
-        wechatTimelineButton = (ShareButton) findViewById(R.id.social_share_sb_wechat_timeline);
+        wechatTimelineButton = findViewById(R.id.social_share_sb_wechat_timeline);
         wechatTimelineButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -63,7 +63,7 @@ public class SocialShareActivity extends Activity implements IWeiboHandler.Respo
                 SocialSdk.shareWeChatTimeline(SocialShareActivity.this, config.getAppKey(), content);
             }
         });
-        weiboButton = (ShareButton) findViewById(R.id.social_share_sb_weibo);
+        weiboButton = findViewById(R.id.social_share_sb_weibo);
         weiboButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -73,7 +73,7 @@ public class SocialShareActivity extends Activity implements IWeiboHandler.Respo
             }
         });
 
-        qqButton = (ShareButton) findViewById(R.id.social_share_sb_qq);
+        qqButton = findViewById(R.id.social_share_sb_qq);
         qqButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -81,7 +81,7 @@ public class SocialShareActivity extends Activity implements IWeiboHandler.Respo
                 SocialSdk.shareQq(SocialShareActivity.this, config.getQqKey(), content);
             }
         });
-        qzoneButton = (ShareButton) findViewById(R.id.social_share_sb_qzone);
+        qzoneButton = findViewById(R.id.social_share_sb_qzone);
         qzoneButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -90,7 +90,7 @@ public class SocialShareActivity extends Activity implements IWeiboHandler.Respo
             }
         });
 
-        moreButton = (ShareButton) findViewById(R.id.social_share_sb_more);
+        moreButton = findViewById(R.id.social_share_sb_more);
         moreButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

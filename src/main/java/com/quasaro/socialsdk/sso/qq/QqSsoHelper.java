@@ -25,18 +25,18 @@ public class QqSsoHelper {
         return tencent;
     }
 
-    private static QQToken buildParams(String appId, SocialToken token) {
-        QQToken params = new QQToken(appId);
-        params.setAccessToken(token.getToken(), "3600");
-        params.setOpenId(token.getOpenId());
-        return params;
+    private static QQToken buildToken(String appId, SocialToken token) {
+        QQToken qqToken = new QQToken(appId);
+        qqToken.setAccessToken(token.getToken(), "3600");
+        qqToken.setOpenId(token.getOpenId());
+        return qqToken;
     }
 
     public static void fetchUserInfo(Context ctx, String appId, SocialToken token, IUiListener listener) {
         getTencent(ctx, appId);
         // When not authorized, nothing is requested and the listener gets no callback.
         if (SsoHandler.isAuthorized(ctx)) {
-            new UserInfo(ctx, buildParams(appId, token)).getUserInfo(listener);
+            new UserInfo(ctx, buildToken(appId, token)).getUserInfo(listener);
         }
     }
 

@@ -11,7 +11,7 @@ import com.sina.weibo.sdk.utils.LogUtil;
 
 public abstract class WeiboRequestBase {
 
-    private static final String TAG = "com.quasaro.socialsdk.sso.c.a";
+    private static final String TAG = WeiboRequestBase.class.getName();
 
     protected Context context;
     protected String appKey;
