@@ -9,7 +9,7 @@ public final class Constants {
     public static int retryCount = 5;
     public static String fragmentTypeKey = "fragmentType";
     public static String activityTypeKey = "activityType";
-    public static String extraValue = "";
-    public static String extraTag = "";
+    public static String wxAppId = "";
+    public static String payGoodsName = "";
 
 }

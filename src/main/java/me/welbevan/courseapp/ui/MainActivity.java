@@ -215,7 +215,7 @@ public class MainActivity extends BaseMvpActivity {
     }
 
     @Subscribe
-    public void switchToLoginFragment(String str) {
+    public void switchToMineFragment(String loginEvent) {
         // Shows MineFragment, and creates it with the from-login flag set if it is missing.
         if (mineFragment == null)
             mineFragment = MineFragment.newInstance(true);

@@ -49,7 +49,7 @@ public class WebViewActivity extends BaseMvpActivity {
         // The navigation arrow closes the screen instead of going to a parent.
         mToolbar.setNavigationOnClickListener(view -> finish());
         AgentWeb.with(this)//传入Activity or Fragment
-                .setAgentWebParent(mContainer, new LinearLayout.LayoutParams(-1, -1))//传入AgentWeb 的父控件
+                .setAgentWebParent(mContainer, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT))//传入AgentWeb 的父控件
                 .useDefaultIndicator()// 使用默认进度条
                 .setIndicatorColor(R.color.colorTheme)//设置进度条颜色
                 .createAgentWeb()

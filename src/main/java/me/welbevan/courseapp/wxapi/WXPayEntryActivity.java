@@ -18,7 +18,7 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        WXAPIFactory.createWXAPI(this, Constants.extraValue).handleIntent(getIntent(), this);
+        WXAPIFactory.createWXAPI(this, Constants.wxAppId).handleIntent(getIntent(), this);
     }
 
     @Override

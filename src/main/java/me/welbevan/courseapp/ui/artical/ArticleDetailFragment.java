@@ -176,7 +176,7 @@ public class ArticleDetailFragment extends BaseFragment implements ArticleDetail
 
         // Collapsed means the primary color and the article title. Expanded means the palette
         // color and an empty title.
-        mCollapsingToolbar.setMunShownScrim(new MyCollapsingToolbarLayout.ScrimListener() {
+        mCollapsingToolbar.setScrimListener(new MyCollapsingToolbarLayout.ScrimListener() {
             @Override
             public void onScrimShown() {
                 com.jaeger.library.StatusBarUtil.setColor(getActivity(), ContextCompat.getColor(getHostActivity(),R.color.colorPrimary));

@@ -41,7 +41,7 @@ public class PlayerView extends LinearLayout implements View.OnClickListener, Se
    * These listeners are field initializers, so they already exist when a constructor or
    * setPlaylist passes them on.
    */
-  private JcPlayerView.OnInvalidPathListener statusListener = new JcPlayerView.OnInvalidPathListener() {
+  private JcPlayerView.OnInvalidPathListener invalidPathListener = new JcPlayerView.OnInvalidPathListener() {
 
     @Override
     public void onPathError(JcAudio jcAudio) {
@@ -109,7 +109,7 @@ public class PlayerView extends LinearLayout implements View.OnClickListener, Se
       PlayerView.this.hideLoading();
     }
   };
-  JcPlayerView.JcPlayerViewStatusListener eventListener = new JcPlayerView.JcPlayerViewStatusListener() {
+  JcPlayerView.JcPlayerViewStatusListener statusListener = new JcPlayerView.JcPlayerViewStatusListener() {
     @Override
     public void onPausedStatus(JcStatus jcStatus) {
 
@@ -164,7 +164,7 @@ public class PlayerView extends LinearLayout implements View.OnClickListener, Se
     // Each item gets its own list index, 0 to n-1, through both the long and the int overload.
     for (int i = 0; i < list.size(); i++) {
       JcAudio jcAudio = list.get(i);
-      jcAudio.setId((long) i);
+      jcAudio.setId(i);
       jcAudio.setPosition(i);
     }
   }
@@ -184,7 +184,7 @@ public class PlayerView extends LinearLayout implements View.OnClickListener, Se
           R.drawable.ic_pause, null));
     }
     // onClick reads this tag; only ic_pause makes a click pause.
-    playButton.setTag(Integer.valueOf(R.drawable.ic_pause));
+    playButton.setTag(R.drawable.ic_pause);
   }
 
   private void showPlayIcon() {
@@ -196,7 +196,7 @@ public class PlayerView extends LinearLayout implements View.OnClickListener, Se
           R.drawable.ic_play, null));
     }
     // Any tag other than ic_pause sends the next click down the resume or play branch.
-    playButton.setTag(Integer.valueOf(R.drawable.ic_play_black));
+    playButton.setTag(R.drawable.ic_play_black);
   }
 
   /**
@@ -205,17 +205,17 @@ public class PlayerView extends LinearLayout implements View.OnClickListener, Se
   private void initViews() {
     inflate(getContext(), R.layout.audio_player, this);
 
-    progressBar = (ProgressBar) findViewById(R.id.progress_bar);
-    nextButton = (ImageButton) findViewById(R.id.btn_next);
-    prevButton = (ImageButton) findViewById(R.id.btn_prev);
-    playButton = (ImageButton) findViewById(R.id.btn_play);
-    totalDurationText = (TextView) findViewById(R.id.txt_total_duration);
-    currentDurationText = (TextView) findViewById(R.id.txt_current_duration);
-    currentMusicText = (TextView) findViewById(R.id.txt_current_music);
-    seekBar = (SeekBar) findViewById(R.id.seek_bar);
+    progressBar = findViewById(R.id.progress_bar);
+    nextButton = findViewById(R.id.btn_next);
+    prevButton = findViewById(R.id.btn_prev);
+    playButton = findViewById(R.id.btn_play);
+    totalDurationText = findViewById(R.id.txt_total_duration);
+    currentDurationText = findViewById(R.id.txt_current_duration);
+    currentMusicText = findViewById(R.id.txt_current_music);
+    seekBar = findViewById(R.id.seek_bar);
 
     // The tag starts non-null, so the first click's getTag().equals cannot hit null.
-    playButton.setTag(Integer.valueOf(R.drawable.ic_play));
+    playButton.setTag(R.drawable.ic_play);
     nextButton.setOnClickListener(this);
     prevButton.setOnClickListener(this);
     playButton.setOnClickListener(this);
@@ -223,8 +223,8 @@ public class PlayerView extends LinearLayout implements View.OnClickListener, Se
   }
 
   /**
-   * This creates a player with an empty list only when none exists. statusListener is registered
-   * on every call, and eventListener is not.
+   * This creates a player with an empty list only when none exists. invalidPathListener is
+   * registered on every call, and statusListener is not.
    */
   private void ensurePlayer() {
     if (player == null) {
@@ -232,7 +232,7 @@ public class PlayerView extends LinearLayout implements View.OnClickListener, Se
       player = new com.example.jean.jcplayer.JcAudioPlayer(getContext(), list,
           playbackListener, audioChangeListener);
     }
-    player.registerInvalidPathListener(statusListener);
+    player.registerInvalidPathListener(invalidPathListener);
     playerReady = true;
   }
 
@@ -282,7 +282,7 @@ public class PlayerView extends LinearLayout implements View.OnClickListener, Se
     currentDurationText.post(new Runnable() {
       @Override
       public void run() {
-        currentDurationText.setText(String.valueOf(minutesString + ":" + secondsString));
+        currentDurationText.setText(minutesString + ":" + secondsString);
       }
     });
   }
@@ -361,8 +361,8 @@ public class PlayerView extends LinearLayout implements View.OnClickListener, Se
     player = new com.example.jean.jcplayer.JcAudioPlayer(getContext(), list, playbackListener,
         audioChangeListener);
 
-    player.registerInvalidPathListener(statusListener);
-    player.registerStatusListener(eventListener);
+    player.registerInvalidPathListener(invalidPathListener);
+    player.registerStatusListener(statusListener);
     playerReady = true;
   }
 

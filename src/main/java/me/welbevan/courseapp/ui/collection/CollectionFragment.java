@@ -94,10 +94,9 @@ public class CollectionFragment extends BaseFragment<LinearLayout, CollectionPag
         mCourseList.setLayoutManager(linearLayoutManager);
         columnAdapter.setPageSize(100);
         mCourseList.setAdapter(columnAdapter);
-        // A row tap opens DetailActivity, passing the cover image view the adapter hands over as
-        // item.
-        columnAdapter.setOnItemClickListener((position, course, item) -> {
-            DetailActivity.start(getAppCompatActivity(), item, course);
+        // A row tap opens DetailActivity, passing the cover image view the adapter hands over.
+        columnAdapter.setOnItemClickListener((position, course, sharedView) -> {
+            DetailActivity.start(getAppCompatActivity(), sharedView, course);
         });
         columnAdapter.setItemClickListener(new OnItemClickListener<CourseInfo>() {
             @Override

@@ -12,15 +12,15 @@ import me.welbevan.courseapp.auth.Constants;
 import me.welbevan.courseapp.ui.audio2.BaseMvpActivity;
 
 /**
- * Hosts one ColumnListFragment for a column id, in the same article_detail_layout container.
+ * Hosts one ColumnListFragment for a list type, in the same article_detail_layout container.
  */
 public class ColumnListActivity extends BaseMvpActivity {
-    private int columnId;
+    private int listType;
 
-    public static void start(Activity context, int columnId) {
+    public static void start(Activity context, int listType) {
         Intent intent = new Intent(context, ColumnListActivity.class);
-        // The id travels under Constants.activityTypeKey, the key onCreate reads back.
-        intent.putExtra(Constants.activityTypeKey, columnId);
+        // The type travels under Constants.activityTypeKey, the key onCreate reads back.
+        intent.putExtra(Constants.activityTypeKey, listType);
         context.startActivity(intent);
     }
 
@@ -29,13 +29,13 @@ public class ColumnListActivity extends BaseMvpActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.article_detail_layout);
         ButterKnife.bind(this);
-        // A missing extra falls back to column id 0.
-        columnId = getIntent().getIntExtra(Constants.activityTypeKey, 0);
+        // A missing extra falls back to list type 0.
+        listType = getIntent().getIntExtra(Constants.activityTypeKey, 0);
         // A recreated activity keeps the restored fragment.
         if (savedInstanceState == null) {
             getSupportFragmentManager()
                     .beginTransaction()
-                    .add(R.id.container, ColumnListFragment.newInstance(columnId),"ColumnListFragment")
+                    .add(R.id.container, ColumnListFragment.newInstance(listType),"ColumnListFragment")
                     .commit();
         }
 

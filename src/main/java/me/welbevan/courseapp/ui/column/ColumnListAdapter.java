@@ -99,7 +99,7 @@ public class ColumnListAdapter extends BaseRecyclerAdapter<CourseInfo> {
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    ColumnListAdapter.this.getOnItemClickListener().onItemClick(position, data, ((ColumnListViewHolder) holder).mColumnImage);
+                    ColumnListAdapter.this.getOnItemClickListener().onItemClick(position, data, h.mColumnImage);
                 }
             });
         }

@@ -116,7 +116,7 @@ public class ColumnListFragment extends BaseFragment<RecyclerView, CourseListInf
     }
 
     @Override
-    protected String getErrorMessage(Throwable e, boolean b) {
+    protected String getErrorMessage(Throwable e, boolean pullToRefresh) {
         // The caller's flag is ignored; false is always passed.
         return ErrorMessages.getErrorMessage(e, false, getHostActivity(), errorTag);
     }
@@ -287,12 +287,12 @@ public class ColumnListFragment extends BaseFragment<RecyclerView, CourseListInf
     }
 
     @Override
-    public void onPreparedAudio(String s, int i) {
+    public void onPreparedAudio(String audioName, int duration) {
         Toast.makeText(getHostActivity(), "4", Toast.LENGTH_SHORT).show();
     }
 
     @Override
-    public void onTimeChanged(long l) {
+    public void onTimeChanged(long currentTime) {
         Toast.makeText(getHostActivity(), "9", Toast.LENGTH_SHORT).show();
     }
 
@@ -312,7 +312,7 @@ public class ColumnListFragment extends BaseFragment<RecyclerView, CourseListInf
     }
 
     @Override
-    public void updateTitle(String s) {
+    public void updateTitle(String title) {
         Toast.makeText(getHostActivity(), "10", Toast.LENGTH_SHORT).show();
     }
 

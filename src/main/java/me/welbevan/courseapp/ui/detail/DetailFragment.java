@@ -166,7 +166,7 @@ public class DetailFragment extends AudioListFragment {
 
         // Scrim shown: primary colour, the course title, and a visible play button. Scrim hidden:
         // vibrantColor, an empty title, and the play button gone.
-        mCollapsingToolbar.setMunShownScrim(new MyCollapsingToolbarLayout.ScrimListener() {
+        mCollapsingToolbar.setScrimListener(new MyCollapsingToolbarLayout.ScrimListener() {
             @Override
             public void onScrimShown() {
                 com.jaeger.library.StatusBarUtil.setColor(getActivity(), ContextCompat.getColor(getHostActivity(), R.color.colorPrimary));

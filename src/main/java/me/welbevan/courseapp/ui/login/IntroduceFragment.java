@@ -44,7 +44,7 @@ public class IntroduceFragment extends AudioListFragment implements LoginView{
         return new IntroduceFragment();
     }
 
-    private void handleShare(com.quasaro.socialsdk.model.SocialUser user) {
+    private void loginWithUser(com.quasaro.socialsdk.model.SocialUser user) {
         presenter.login(user.getOpenId(), String.valueOf(ScreenMetrics.getWidth(getHostActivity())),
                 user.getName(), user.getAvatar(),
                 String.valueOf(ScreenMetrics.getHeight(getHostActivity())));
@@ -61,9 +61,9 @@ public class IntroduceFragment extends AudioListFragment implements LoginView{
         PageBean pageConfig = new PageBean.Builder<>().setDataObjects(data).setIndicator(transIndicator).builder();
         mBanner.setPageListener(pageConfig, R.layout.loop_layout,
                 (view, item) -> {
-                    ImageView imageView = (ImageView) view.findViewById(R.id.loop_icon);
+                    ImageView imageView = view.findViewById(R.id.loop_icon);
                     LoopBean loopBean = (LoopBean) item;
-                    com.bumptech.glide.Glide.with(imageView).load(Integer.valueOf(loopBean.uri)).into(imageView);
+                    com.bumptech.glide.Glide.with(imageView).load(loopBean.uri).into(imageView);
                 });
     }
 
@@ -124,7 +124,7 @@ public class IntroduceFragment extends AudioListFragment implements LoginView{
             case 0:
                 break;
             case 1:
-                handleShare(authResult.getUser());
+                loginWithUser(authResult.getUser());
                 break;
             case 2:
                 Toast.makeText(getHostActivity(), "", Toast.LENGTH_LONG)

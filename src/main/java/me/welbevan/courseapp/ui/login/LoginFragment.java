@@ -46,7 +46,7 @@ public class LoginFragment extends AudioListFragment implements LoginView {
         return new LoginFragment();
     }
 
-    private void handleShare(com.quasaro.socialsdk.model.SocialUser user) {
+    private void loginWithUser(com.quasaro.socialsdk.model.SocialUser user) {
         presenter.login(user.getOpenId(), String.valueOf(ScreenMetrics.getWidth(getHostActivity())),
                 user.getName(), user.getAvatar(),
                 String.valueOf(ScreenMetrics.getHeight(getHostActivity())));
@@ -108,7 +108,7 @@ public class LoginFragment extends AudioListFragment implements LoginView {
             case 0:
                 break;
             case 1:
-                handleShare(authResult.getUser());
+                loginWithUser(authResult.getUser());
                 break;
             case 2:
                 Toast.makeText(getHostActivity(), "", Toast.LENGTH_LONG)

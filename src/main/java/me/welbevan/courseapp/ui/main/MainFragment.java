@@ -139,32 +139,32 @@ public class MainFragment extends BaseFragment<CoordinatorLayout, MainPageInfo> 
             return;
         }
         transBannerViewPager.setVisibility(View.VISIBLE);
-        com.zhengsr.viewpagerlib.bean.PageBean adapter = new com.zhengsr.viewpagerlib.bean.PageBean.Builder<BannerInfo>().setDataObjects(banners).setIndicator(transIndicator)
+        com.zhengsr.viewpagerlib.bean.PageBean pageBean = new com.zhengsr.viewpagerlib.bean.PageBean.Builder<BannerInfo>().setDataObjects(banners).setIndicator(transIndicator)
                 .builder();
 
-        transBannerViewPager.setPageListener(adapter, R.layout.loop_layout, (itemView, item) -> {
+        transBannerViewPager.setPageListener(pageBean, R.layout.loop_layout, (itemView, item) -> {
             ImageView loopIcon = itemView.findViewById(R.id.loop_icon);
-            BannerInfo course = (BannerInfo) item;
-            Glide.with(loopIcon).load(course.getImageUrl()).apply(new RequestOptions().centerCrop()).into(loopIcon);
+            BannerInfo banner = (BannerInfo) item;
+            Glide.with(loopIcon).load(banner.getImageUrl()).apply(new RequestOptions().centerCrop()).into(loopIcon);
             itemView.setOnClickListener(v -> {
                 // Routes by banner type. 0 opens an article, 1 and 2 open course detail, and 4
                 // opens a web page. 3 and any other value do nothing.
-                switch (course.getType()) {
+                switch (banner.getType()) {
                     case 0:
                         // Only the id is copied, so the detail screen receives an ArticleInfo with
                         // no other fields set.
                         ArticleInfo article = new ArticleInfo();
-                        article.setId(course.getId());
+                        article.setId(banner.getId());
                         ArticleDetailActivity.start(getHostActivity(), article);
                         break;
                     case 1:
                     case 2:
-                        DetailActivity.start(getHostActivity(), itemView, course.getCourse());
+                        DetailActivity.start(getHostActivity(), itemView, banner.getCourse());
                         break;
                     case 3:
                         break;
                     case 4:
-                        WebViewActivity.start(getHostActivity(), course.getUrl(), course.getTitle());
+                        WebViewActivity.start(getHostActivity(), banner.getUrl(), banner.getTitle());
                         break;
                     default:
                         break;
@@ -213,8 +213,8 @@ public class MainFragment extends BaseFragment<CoordinatorLayout, MainPageInfo> 
         helper.attachToRecyclerView(mQualityAudioRecyclerView);
         audioAdapter.setItemListener(new OnItemChildClickListener<CourseInfo>() {
             @Override
-            public void onItemChildClick(int position, CourseInfo item, View view1) {
-                DetailActivity.start(getHostActivity(), view1, item);
+            public void onItemChildClick(int position, CourseInfo item, View sharedView) {
+                DetailActivity.start(getHostActivity(), sharedView, item);
             }
         });
         audioAdapter.setBuyListener(new OnItemClickListener<CourseInfo>() {
@@ -256,8 +256,8 @@ public class MainFragment extends BaseFragment<CoordinatorLayout, MainPageInfo> 
         helper.attachToRecyclerView(mQualityColumnRecyclerView);
         columnAdapter.setItemListener(new OnItemChildClickListener<CourseInfo>() {
             @Override
-            public void onItemChildClick(int position, CourseInfo item, View view1) {
-                DetailActivity.start(getHostActivity(), view1, item);
+            public void onItemChildClick(int position, CourseInfo item, View sharedView) {
+                DetailActivity.start(getHostActivity(), sharedView, item);
             }
         });
         columnAdapter.setBuyListener(new OnItemClickListener<CourseInfo>() {

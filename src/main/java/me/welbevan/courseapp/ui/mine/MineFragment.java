@@ -94,7 +94,7 @@ public class MineFragment extends BaseFragment<View, List<Course>> implements Mi
 
     @Override
     public void setData(List<Course> data) {
-        showCourses((List<Course>) data);
+        showCourses(data);
     }
 
     @Override

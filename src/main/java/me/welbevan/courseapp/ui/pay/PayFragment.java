@@ -59,15 +59,15 @@ public class PayFragment extends BaseFragment<ConstraintLayout, PayPageInfo> imp
     PayPresenter<PayView, OrderInteractor> presenter;
     private int goodsId;
     private String goodsName, orderId;
-    private int payType;
+    private int goodsType;
     private PayWayInfo selectedPayWay;
     private ItemListAdapter payWayAdapter;
 
-    public static PayFragment newInstance(int goodsId, int payType) {
+    public static PayFragment newInstance(int goodsId, int goodsType) {
         PayFragment fragment = new PayFragment();
         Bundle bundle = new Bundle();
         bundle.putInt("keyId", goodsId);
-        bundle.putInt("payPayType", payType);
+        bundle.putInt("payPayType", goodsType);
         fragment.setArguments(bundle);
         return fragment;
     }
@@ -114,7 +114,7 @@ public class PayFragment extends BaseFragment<ConstraintLayout, PayPageInfo> imp
 
     @Override
     public void showLoading(boolean pullToRefresh) {
-        presenter.loadPayPage(goodsId, payType);
+        presenter.loadPayPage(goodsId, goodsType);
     }
 
     @Override
@@ -139,7 +139,7 @@ public class PayFragment extends BaseFragment<ConstraintLayout, PayPageInfo> imp
             protected void bindItem(CheckableItemView view, int position, PayWayInfo item) {
                 ((TextView) view.findView(R.id.pay_way_name)).setText(item.getName());
                 ((TextView) view.findView(R.id.intro)).setText(item.getIntroduce());
-                ImageView icon = (ImageView) view.findView(R.id.icon);
+                ImageView icon = view.findView(R.id.icon);
                 Glide.with(icon).asBitmap().load(item.getIconUrl()).into(icon);
                 // The default is checked only until a pay way is selected, so a rebind keeps the
                 // user's choice.
@@ -166,7 +166,7 @@ public class PayFragment extends BaseFragment<ConstraintLayout, PayPageInfo> imp
         if (data.getWxPayInfo() != null) {
             PayReq req = new PayReq();
             req.appId = data.getWxPayInfo().getAppid();
-            Constants.extraValue = data.getWxPayInfo().getAppid();
+            Constants.wxAppId = data.getWxPayInfo().getAppid();
             req.partnerId = data.getWxPayInfo().getPartnerid();
             req.prepayId = data.getWxPayInfo().getPrepayid();
             req.nonceStr = data.getWxPayInfo().getNoncestr();
@@ -199,7 +199,7 @@ public class PayFragment extends BaseFragment<ConstraintLayout, PayPageInfo> imp
         com.quasaro.socialsdk.callback.CallbackHolder.getInstance().register(this);
         if (getArguments() != null) {
             goodsId = getArguments().getInt("keyId");
-            payType = getArguments().getInt("payPayType");
+            goodsType = getArguments().getInt("payPayType");
         }
     }
 
@@ -235,7 +235,7 @@ public class PayFragment extends BaseFragment<ConstraintLayout, PayPageInfo> imp
     public void onViewClicked() {
         if (selectedPayWay != null) {
             presenter.pay(orderId, selectedPayWay.getPayType());
-            Constants.extraTag = goodsName;
+            Constants.payGoodsName = goodsName;
         } else {
             Toast.makeText(getBaseActivity(), "请选择支付方式", Toast.LENGTH_SHORT).show();
         }

@@ -94,7 +94,7 @@ public class PayResultFragment extends BaseFragment<ConstraintLayout, PayResult>
         });
         mButton2.setText("取消购买");
         mButton2.setOnClickListener(v -> {
-            showExitDialog(Constants.extraTag);
+            showExitDialog(Constants.payGoodsName);
         });
     }
 

@@ -22,7 +22,7 @@ public class MyCollapsingToolbarLayout extends CollapsingToolbarLayout {
         super(context, attrs);
     }
 
-    public void setMunShownScrim(ScrimListener scrimListener) {
+    public void setScrimListener(ScrimListener scrimListener) {
         this.scrimListener = scrimListener;
     }
 

@@ -86,7 +86,7 @@ public class LessonAdapter extends BaseRecyclerAdapter<LessonInfo> {
                 h.mTryListen.setVisibility(View.GONE);
                 h.mLock.setVisibility(View.VISIBLE);
                 h.mLessonBtn.setVisibility(View.GONE);
-                Glide.with(h.mLock).load(Integer.valueOf(R.drawable.lock)).into(h.mLock);
+                Glide.with(h.mLock).load(R.drawable.lock).into(h.mLock);
             }
     }
 

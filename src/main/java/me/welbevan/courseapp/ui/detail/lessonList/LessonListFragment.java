@@ -114,14 +114,14 @@ public class LessonListFragment extends BaseFragment<RelativeLayout, LessonListI
         // Paid rows play the whole course's audio list, starting at the tapped row's index, not
         // the row's own list.
         adapter.setPayedListener(new OnItemClickListener<List<AudioInfo>>() {
-            @Override public void onItemClick(List<AudioInfo> v, int position) {
+            @Override public void onItemClick(List<AudioInfo> audios, int position) {
                 playAudios(AudioConverter.toPlayerAudios(course.getAudioUrls()),position,adapter.getItem(position).getTitle());
             }
         });
         // Preview rows play only that lesson's preview list, from its first entry.
         adapter.setTryListenListener(new OnItemClickListener<List<AudioInfo>>() {
-            @Override public void onItemClick(List<AudioInfo> v, int position) {
-                playAudios(AudioConverter.toPlayerAudios(v),0,adapter.getItem(position).getTitle());
+            @Override public void onItemClick(List<AudioInfo> audios, int position) {
+                playAudios(AudioConverter.toPlayerAudios(audios),0,adapter.getItem(position).getTitle());
             }
         });
         com.fondesa.recyclerviewdivider.RecyclerViewDivider.with(getActivity()).color(Color.parseColor("#DFDFDF")).size(DimensionUtils.dpToPx(getActivity(),1.0F)).build().addTo(mListCourse);

@@ -39,13 +39,13 @@ public class RecommendFragment extends BaseFragment<NestedScrollView, CourseInfo
     RecommendContract<RecommendView, CourseInfoService> presenter;
 
     Unbinder unbinder;
-    private int categoryId;
+    private int courseId;
     private int type;
 
-    public static RecommendFragment newInstance(int categoryId, int type) {
+    public static RecommendFragment newInstance(int courseId, int type) {
         RecommendFragment recommendFragment = new RecommendFragment();
         Bundle bundle = new Bundle();
-        bundle.putInt("", categoryId);
+        bundle.putInt("", courseId);
         bundle.putInt("typeKey", type);
         recommendFragment.setArguments(bundle);
         return recommendFragment;
@@ -70,14 +70,14 @@ public class RecommendFragment extends BaseFragment<NestedScrollView, CourseInfo
 
     @Override
     public void showLoading(boolean pullToRefresh) {
-        presenter.loadRecommend(categoryId, type);
+        presenter.loadRecommend(courseId, type);
     }
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if(getArguments() != null) {
-            categoryId = getArguments().getInt("");
+            courseId = getArguments().getInt("");
             type = getArguments().getInt("typeKey");
         }
     }

@@ -27,17 +27,17 @@ public class LceViewAnimator {
   }
 
   /**
-   * Fades fadingOutView out while v fades up to full alpha. hiddenView is hidden at once and is
+   * Fades fadingOutView out while fadingInView fades up to full alpha. hiddenView is hidden at once and is
    * not animated. The duration comes from lce_error_view_show_animation_time.
    */
-  public static void crossFade(@NonNull final View fadingOutView, @NonNull final View hiddenView, View v) {
+  public static void crossFade(@NonNull final View fadingOutView, @NonNull final View hiddenView, View fadingInView) {
     hiddenView.setVisibility(View.GONE);
 
     final Resources resources = fadingOutView.getResources();
 
     final AnimatorSet animationSet = new AnimatorSet();
     animationSet.playTogether(
-        ObjectAnimator.ofFloat(v,View.ALPHA, 1),
+        ObjectAnimator.ofFloat(fadingInView,View.ALPHA, 1),
         ObjectAnimator.ofFloat(fadingOutView, View.ALPHA, 0));
     animationSet.setDuration(resources
         .getInteger(R.integer.lce_error_view_show_animation_time));
@@ -45,8 +45,8 @@ public class LceViewAnimator {
       @Override
       public void onAnimationStart(Animator animation) {
         super.onAnimationStart(animation);
-        // v is made visible only when the set starts, so it does not appear before its fade.
-        v.setVisibility(View.VISIBLE);
+        // fadingInView is made visible only when the set starts, so it does not appear before its fade.
+        fadingInView.setVisibility(View.VISIBLE);
       }
 
       @Override
