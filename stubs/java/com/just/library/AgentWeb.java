@@ -85,9 +85,9 @@ public class AgentWeb {
                     progress.setVisibility(newProgress < 100 ? ProgressBar.VISIBLE : ProgressBar.GONE);
                 }
             });
-            frame.addView(webView, new FrameLayout.LayoutParams(-1, -1));
+            frame.addView(webView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
             int height = (int) (3 * builder.activity.getResources().getDisplayMetrics().density);
-            frame.addView(progress, new FrameLayout.LayoutParams(-1, height));
+            frame.addView(progress, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, height));
             builder.parent.addView(frame, builder.layoutParams);
             return new PreAgentWeb(new AgentWeb(webView));
         }

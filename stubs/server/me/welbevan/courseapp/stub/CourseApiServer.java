@@ -46,6 +46,8 @@ import java.util.regex.Pattern;
 
 import javax.imageio.ImageIO;
 
+import me.welbevan.courseapp.data.remote.ApiErrorCode;
+
 public final class CourseApiServer {
 
     private static final String API = "/dr-lession/";
@@ -178,7 +180,7 @@ public final class CourseApiServer {
             res.addProperty("code", e.code);
             res.addProperty("msg", e.getMessage());
         } catch (NumberFormatException e) {
-            res.addProperty("code", 1);
+            res.addProperty("code", ApiErrorCode.ERROR_REQUEST_PARAM);
             res.addProperty("msg", "参数错误");
         } catch (RuntimeException e) {
             res.addProperty("code", 500);
@@ -216,7 +218,7 @@ public final class CourseApiServer {
             case "login": {
                 String openId = p.get("openId");
                 if (openId == null || openId.isEmpty()) {
-                    throw new ApiError(1, "参数错误");
+                    throw new ApiError(ApiErrorCode.ERROR_REQUEST_PARAM, "参数错误");
                 }
                 lastLogin = p;
                 User user = usersByOpenId.get(openId);
@@ -405,7 +407,7 @@ public final class CourseApiServer {
 
     private static User signedIn(User u) {
         if (u == null) {
-            throw new ApiError(5, "请先登录");
+            throw new ApiError(ApiErrorCode.ERROR_USER_UNLOGIN, "请先登录");
         }
         return u;
     }
@@ -484,7 +486,7 @@ public final class CourseApiServer {
     private static JsonArray page(JsonArray all, Map<String, String> p) {
         int page = num(p, "page"), size = num(p, "size");
         if (page < 1 || size < 1) {
-            throw new ApiError(1, "参数错误");
+            throw new ApiError(ApiErrorCode.ERROR_REQUEST_PARAM, "参数错误");
         }
         return slice(all, page, size);
     }
