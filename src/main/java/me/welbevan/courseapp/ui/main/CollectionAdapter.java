@@ -47,13 +47,7 @@ public class CollectionAdapter extends RecyclerView.Adapter {
 
     @Override
     public int getItemCount() {
-        int count;
-        if (collections == null) {
-            count = 0;
-        } else {
-            count = collections.size();
-        }
-        return count;
+        return collections == null ? 0 : collections.size();
     }
 
     @Override

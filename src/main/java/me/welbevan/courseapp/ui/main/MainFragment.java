@@ -84,7 +84,7 @@ public class MainFragment extends BaseFragment<CoordinatorLayout, MainPageInfo> 
     @BindView(R.id.whole_audio)
     TextView mWholeAudioTextView;
     @BindView(R.id.whole)
-    TextView mWholeQulityColumn;
+    TextView mWholeQualityColumn;
 
     @BindView(R.id.play_icon)
     ImageButton playBtn;
@@ -114,8 +114,7 @@ public class MainFragment extends BaseFragment<CoordinatorLayout, MainPageInfo> 
     }
 
     public static MainFragment newInstance() {
-        MainFragment fragment = new MainFragment();
-        return fragment;
+        return new MainFragment();
     }
 
     private void showCollections(List<CollectionInfo> collections) {
@@ -182,7 +181,7 @@ public class MainFragment extends BaseFragment<CoordinatorLayout, MainPageInfo> 
                     protected float calculateSpeedPerPixel(DisplayMetrics displayMetrics) {
                         // Gives 300 ms per inch, slower than LinearSmoothScroller's default of 25.
                         // At 480 dpi that is 0.625 ms per pixel, so 1000 px takes about 625 ms.
-                        return 300f / (float) displayMetrics.densityDpi;
+                        return 300f / displayMetrics.densityDpi;
                     }
                 };
                 smoothScroller.setTargetPosition(position);

@@ -55,8 +55,8 @@ public class MainFragment_ViewBinding implements Unbinder {
         target.onAudioWholeBtnClick();
       }
     });
-    view = Utils.findRequiredView(source, R.id.whole, "field 'mWholeQulityColumn' and method 'onColumnWholeBtnClick'");
-    target.mWholeQulityColumn = Utils.castView(view, R.id.whole, "field 'mWholeQulityColumn'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.whole, "field 'mWholeQualityColumn' and method 'onColumnWholeBtnClick'");
+    target.mWholeQualityColumn = Utils.castView(view, R.id.whole, "field 'mWholeQualityColumn'", TextView.class);
     wholeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -86,7 +86,7 @@ public class MainFragment_ViewBinding implements Unbinder {
     target.mRight = null;
     target.mRightAudio = null;
     target.mWholeAudioTextView = null;
-    target.mWholeQulityColumn = null;
+    target.mWholeQualityColumn = null;
     target.playBtn = null;
     target.transBannerViewPager = null;
 

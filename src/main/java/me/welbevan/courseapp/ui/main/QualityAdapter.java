@@ -76,13 +76,7 @@ public class QualityAdapter extends RecyclerView.Adapter {
 
     @Override
     public int getItemCount() {
-        int count;
-        if (courses == null) {
-            count = 0;
-        } else {
-            count = courses.size();
-        }
-        return count;
+        return courses == null ? 0 : courses.size();
     }
 
     /**

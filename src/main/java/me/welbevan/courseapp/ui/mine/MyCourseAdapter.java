@@ -53,13 +53,7 @@ public class MyCourseAdapter extends RecyclerView.Adapter {
 
     @Override
     public int getItemCount() {
-        int count;
-        if (courses == null) {
-            count = 0;
-        } else {
-            count = courses.size();
-        }
-        return count;
+        return courses == null ? 0 : courses.size();
     }
 
     @Override
