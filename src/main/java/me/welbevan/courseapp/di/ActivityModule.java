@@ -55,7 +55,7 @@ import me.welbevan.courseapp.ui.pay.PayResultView;
 import me.welbevan.courseapp.ui.pay.PayView;
 
 /**
- * Activity-level module. It has provideRouter plus bind methods that expose service, presenter and
+ * Activity-level module. It has provideDisposables plus bind methods that expose service, presenter and
  * database-source implementations under their interface types. The *ProviderFactory classes call
  * these methods from their get().
  */
@@ -71,10 +71,10 @@ public class ActivityModule {
 
 
     /**
-     * Returns a new instance on every call. RouterProviderFactory.get() calls this each time, so
-     * the factory by itself never shares one router.
+     * Returns a new instance on every call. DisposablesProviderFactory.get() calls this each time, so
+     * the factory by itself never shares one instance.
      */
-    io.reactivex.disposables.CompositeDisposable provideRouter() {
+    io.reactivex.disposables.CompositeDisposable provideDisposables() {
         return new io.reactivex.disposables.CompositeDisposable();
     }
 
@@ -154,11 +154,8 @@ public class ActivityModule {
         return mineSource;
     }
 
-    /**
-     * Despite the method name, this binds the pay-result presenter and view.
-     */
-    PayResultPresenter<PayResultView, PayResultInteractor> bindPayRecordSource(PayResultPresenterImpl<PayResultView, PayResultInteractor> payRecordSource) {
-        return payRecordSource;
+    PayResultPresenter<PayResultView, PayResultInteractor> bindPayResultSource(PayResultPresenterImpl<PayResultView, PayResultInteractor> payResultSource) {
+        return payResultSource;
     }
 
     PayPresenter<PayView, OrderInteractor> bindPaySource(PayPresenterImpl<PayView, OrderInteractor> paySource) {

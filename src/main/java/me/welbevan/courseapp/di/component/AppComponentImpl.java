@@ -14,7 +14,7 @@ import me.welbevan.courseapp.di.ContextFactory;
 import me.welbevan.courseapp.di.HttpApiSourceProviderFactory;
 import me.welbevan.courseapp.di.OkHttpClientProviderFactory;
 import me.welbevan.courseapp.di.RetrofitProviderFactory;
-import me.welbevan.courseapp.di.StringProviderFactory;
+import me.welbevan.courseapp.di.DatabaseNameProviderFactory;
 import me.welbevan.courseapp.di.UserDbSourceProviderFactory;
 
 import retrofit2.Retrofit;
@@ -28,7 +28,7 @@ public final class AppComponentImpl implements AppComponent {
     private javax.inject.Provider<Retrofit> retrofitProvider;
     private javax.inject.Provider<HttpApiSource> httpApiSourceProvider;
     private javax.inject.Provider<Context> contextProvider;
-    private javax.inject.Provider<String> baseUrlProvider;
+    private javax.inject.Provider<String> databaseNameProvider;
     private javax.inject.Provider<AppDatabase> appDatabaseProvider;
     private javax.inject.Provider<UserDbSourceImpl> userDbSourceImplProvider;
     private javax.inject.Provider<UserDbSource> userDbSourceProvider;
@@ -58,13 +58,11 @@ public final class AppComponentImpl implements AppComponent {
         // The Context, database-name and UserDbSourceImpl providers are used as returned, without
         // the DoubleCheck.provider wrapping the other providers get.
         this.contextProvider = ContextFactory.create(builder.appModule);
-        // Despite the field name, this holds the value of AppModule.provideDatabaseName(), which
-        // goes into AppDatabaseFactory.
-        this.baseUrlProvider = StringProviderFactory.create(builder.appModule);
+        this.databaseNameProvider = DatabaseNameProviderFactory.create(builder.appModule);
         this.appDatabaseProvider =
                 dagger.internal.DoubleCheck.provider(
                         AppDatabaseFactory.create(
-                                builder.appModule, contextProvider, baseUrlProvider));
+                                builder.appModule, contextProvider, databaseNameProvider));
         this.userDbSourceImplProvider = UserDbSourceImpl_Factory.create(appDatabaseProvider);
         this.userDbSourceProvider =
                 dagger.internal.DoubleCheck.provider(

@@ -16,14 +16,14 @@ import me.welbevan.courseapp.di.LessonListSourceProviderFactory;
 import me.welbevan.courseapp.di.LoginApiProviderFactory;
 import me.welbevan.courseapp.di.LoginSourceProviderFactory;
 import me.welbevan.courseapp.di.MainSourceProviderFactory;
-import me.welbevan.courseapp.di.MineViewFactory;
+import me.welbevan.courseapp.di.MinePresenterFactory;
 import me.welbevan.courseapp.di.MyCourseDbSourceFactory;
 import me.welbevan.courseapp.di.MyCourseInteractorProviderFactory;
 import me.welbevan.courseapp.di.OrderDbSourceFactory;
 import me.welbevan.courseapp.di.OrderServiceFactory;
 import me.welbevan.courseapp.di.PayServiceFactory;
-import me.welbevan.courseapp.di.PayViewModelFactory;
-import me.welbevan.courseapp.di.RouterProviderFactory;
+import me.welbevan.courseapp.di.PayResultPresenterFactory;
+import me.welbevan.courseapp.di.DisposablesProviderFactory;
 import me.welbevan.courseapp.interactor.ArticleApi;
 import me.welbevan.courseapp.interactor.ArticleService;
 import me.welbevan.courseapp.interactor.ArticleServiceFactory;
@@ -42,7 +42,7 @@ import me.welbevan.courseapp.interactor.LoginApi;
 import me.welbevan.courseapp.interactor.LoginService;
 import me.welbevan.courseapp.interactor.LoginServiceFactory;
 import me.welbevan.courseapp.interactor.MyCourseInteractor;
-import me.welbevan.courseapp.interactor.MyCourseInteractorImplFactory;
+import me.welbevan.courseapp.interactor.MyCourseServiceFactory;
 import me.welbevan.courseapp.interactor.MyCourseService;
 import me.welbevan.courseapp.interactor.OrderInteractor;
 import me.welbevan.courseapp.interactor.OrderInteractorImpl;
@@ -71,7 +71,7 @@ import me.welbevan.courseapp.presenter.PayPresenterImpl;
 import me.welbevan.courseapp.presenter.PayPresenterImplFactory;
 import me.welbevan.courseapp.presenter.PayResultPresenter;
 import me.welbevan.courseapp.presenter.PayResultPresenterImpl;
-import me.welbevan.courseapp.presenter.PayPresenterFactory;
+import me.welbevan.courseapp.presenter.PayResultPresenterImplFactory;
 import me.welbevan.courseapp.presenter.LessonListContract;
 import me.welbevan.courseapp.presenter.LessonListPresenter;
 import me.welbevan.courseapp.presenter.LoginPresenter;
@@ -131,9 +131,9 @@ public final class CourseComponentImpl implements Injector {
 	 * DoubleCheck hand out a single instance for the life of this component. The rest build a new
 	 * object on every get().
 	 */
-	private Provider<CourseContentInteractorImpl> albumFactoryProvider;
+	private Provider<CourseContentInteractorImpl> courseContentInteractorImplProvider;
 
-	private Provider<CourseInfoService> albumViewModelProvider;
+	private Provider<CourseInfoService> courseInfoServiceProvider;
 
 	private Provider<LessonListPresenter<me.welbevan.courseapp.ui.detail.lessonList.LessonListView, LessonListApi>> lessonListFactoryProvider;
 
@@ -199,9 +199,9 @@ public final class CourseComponentImpl implements Injector {
 
 	private Provider<MinePresenter<MineView, MyCourseInteractor>> mineViewModelProvider;
 
-	private Provider<ArticleService> mineRepositoryFactory;
+	private Provider<ArticleService> articleServiceProvider;
 
-	private Provider<ArticleApi> mineRepositoryProvider;
+	private Provider<ArticleApi> articleApiProvider;
 
 	private Provider<MainPresenterImpl<MainView, ArticleApi>> mainFactory;
 
@@ -219,21 +219,21 @@ public final class CourseComponentImpl implements Injector {
 			     CourseListApi>>
 			columnViewModelProvider;
 
-	private Provider<LessonListService> recommendDataSource;
+	private Provider<LessonListService> lessonListServiceProvider;
 
-	private Provider<LessonListApi> recommendProvider;
+	private Provider<LessonListApi> lessonListApiProvider;
 
 	private Provider<OrderDbSourceImpl> orderDbSourceImplProvider;
 
 	private Provider<OrderDbSource> orderDbSourceProvider;
 
-	private Provider<OrderInteractorImpl> payFactory;
+	private Provider<OrderInteractorImpl> orderInteractorImplProvider;
 
-	private Provider<OrderInteractor> payProvider;
+	private Provider<OrderInteractor> orderInteractorProvider;
 
-	private Provider<PayResultInteractorImpl> orderFactory;
+	private Provider<PayResultInteractorImpl> payResultInteractorImplProvider;
 
-	private Provider<PayResultInteractor> orderFactoryProvider;
+	private Provider<PayResultInteractor> payResultInteractorProvider;
 
 	private Provider<CollectionService> collectionDataProvider;
 
@@ -277,7 +277,7 @@ public final class CourseComponentImpl implements Injector {
 								        builder.appModule,
 								        this.repositoryProvider));
 		this.schedulerProvider =
-				RouterProviderFactory.create(builder.appModule);
+				DisposablesProviderFactory.create(builder.appModule);
 		// Unscoped on its own. It is only reached through loginViewModelProvider, whose
 		// DoubleCheck limits it to one presenter.
 		this.loginFactory =
@@ -301,7 +301,7 @@ public final class CourseComponentImpl implements Injector {
 						     builder.appModule,
 						     this.myCourseDbSourceImplProvider));
 		this.myCourseRepositoryProvider =
-				MyCourseInteractorImplFactory
+				MyCourseServiceFactory
 						.create(this.myCourseDbSourceProvider,
 						        this.userDbSourceProvider,
 						        this.httpApiSourceProvider);
@@ -314,17 +314,17 @@ public final class CourseComponentImpl implements Injector {
 				                                this.schedulerProvider);
 		this.mineViewModelProvider =
 				DoubleCheck.provider(
-						MineViewFactory.create(builder.appModule,
+						MinePresenterFactory.create(builder.appModule,
 						                       this.myCourseFactory));
-		this.mineRepositoryFactory =
+		this.articleServiceProvider =
 				ArticleServiceFactory.create(this.userDbSourceProvider,
 				                             this.httpApiSourceProvider);
-		this.mineRepositoryProvider =
+		this.articleApiProvider =
 				DoubleCheck.provider(
 						ArticleApiProviderFactory.create(builder.appModule,
-						                        this.mineRepositoryFactory));
+						                        this.articleServiceProvider));
 		this.mainFactory =
-				MainPresenterImplFactory.create(this.mineRepositoryProvider,
+				MainPresenterImplFactory.create(this.articleApiProvider,
 				                                this.schedulerProvider);
 		this.mainViewModelProvider =
 				DoubleCheck.provider(MainSourceProviderFactory
@@ -344,34 +344,30 @@ public final class CourseComponentImpl implements Injector {
 				DoubleCheck.provider(ColumnSourceProviderFactory
 						        .create(builder.appModule,
 						                this.columnFactory));
-		// Despite the name, this and recommendProvider feed the lesson-list presenter, not the
-		// recommend presenter.
-		this.recommendDataSource =
+		this.lessonListServiceProvider =
 				LessonListServiceFactory.create(this.userDbSourceProvider,
 				                                this.httpApiSourceProvider);
-		this.recommendProvider =
+		this.lessonListApiProvider =
 				DoubleCheck.provider(
 						LessonListApiProviderFactory.create(builder.appModule,
-						                        this.recommendDataSource));
+						                        this.lessonListServiceProvider));
 		this.lessonListFactoryProvider =
-				LessonListPresenterFactory.create(this.recommendProvider,
+				LessonListPresenterFactory.create(this.lessonListApiProvider,
 				                                  this.schedulerProvider);
 		this.lessonListViewModelProvider =
 				DoubleCheck.provider(LessonListSourceProviderFactory
 						        .create(builder.appModule,
 						                this.lessonListFactoryProvider));
-		// Despite the "album" names, this pair yields the CourseInfoService that
-		// RecommendPresenterFactory receives. Nothing here produces a view model.
-		this.albumFactoryProvider =
+		this.courseContentInteractorImplProvider =
 				CourseContentInteractorImplFactory
 						.create(this.userDbSourceProvider,
 						        this.httpApiSourceProvider);
-		this.albumViewModelProvider =
+		this.courseInfoServiceProvider =
 				DoubleCheck.provider(CourseInfoServiceFactory
 						        .create(builder.appModule,
-						                this.albumFactoryProvider));
+						                this.courseContentInteractorImplProvider));
 		this.recommendFactoryProvider =
-				RecommendPresenterFactory.create(this.albumViewModelProvider,
+				RecommendPresenterFactory.create(this.courseInfoServiceProvider,
 				                                 this.schedulerProvider);
 		this.recommendViewModelProvider =
 				DoubleCheck.provider(me.welbevan.courseapp.di.RecommendPresenterFactory
@@ -385,39 +381,37 @@ public final class CourseComponentImpl implements Injector {
 		this.orderDbSourceProvider =
 				DoubleCheck.provider(OrderDbSourceFactory.create(builder.appModule,
 				                                      this.orderDbSourceImplProvider));
-		this.payFactory =
+		this.orderInteractorImplProvider =
 				OrderInteractorImplFactory.create(this.orderDbSourceProvider,
 				                                  this.userDbSourceProvider,
 				                                  this.httpApiSourceProvider);
-		this.payProvider =
+		this.orderInteractorProvider =
 				DoubleCheck.provider(
 						OrderServiceFactory.create(builder.appModule,
-						                           this.payFactory));
+						                           this.orderInteractorImplProvider));
 		this.payFactoryProvider =
-				PayPresenterImplFactory.create(this.payProvider,
+				PayPresenterImplFactory.create(this.orderInteractorProvider,
 				                               this.schedulerProvider);
 		this.payViewModelProvider =
 				DoubleCheck.provider(
 						me.welbevan.courseapp.di.PayPresenterFactory.create(builder.appModule,
 						                           this.payFactoryProvider));
-		// Despite the name, orderFactory builds PayResultInteractorImpl. It needs both scoped
-		// database sources, so they must be assigned above this line.
-		this.orderFactory =
+		// PayResultInteractorImpl needs both scoped database sources, so they must be assigned
+		// above this line.
+		this.payResultInteractorImplProvider =
 				PayResultInteractorImplFactory
 						.create(this.myCourseDbSourceProvider,
 						        this.orderDbSourceProvider,
 						        this.userDbSourceProvider,
 						        this.httpApiSourceProvider);
-		this.orderFactoryProvider =
+		this.payResultInteractorProvider =
 				DoubleCheck.provider(PayServiceFactory.create(builder.appModule,
-				                                   this.orderFactory));
-		// PayPresenterFactory here builds the pay-result presenter, typed PayResultPresenterImpl.
-		// The pay screen's presenter comes from PayPresenterImplFactory above.
+				                                   this.payResultInteractorImplProvider));
 		this.payResultFactory =
-				PayPresenterFactory.create(this.orderFactoryProvider,
+				PayResultPresenterImplFactory.create(this.payResultInteractorProvider,
 				                           this.schedulerProvider);
 		this.payResultViewModelProvider =
-				DoubleCheck.provider(PayViewModelFactory.create(builder.appModule,
+				DoubleCheck.provider(PayResultPresenterFactory.create(builder.appModule,
 				                                     this.payResultFactory));
 		this.collectionDataProvider =
 				CollectionServiceFactory.create(this.userDbSourceProvider,
@@ -445,9 +439,7 @@ public final class CourseComponentImpl implements Injector {
 
 	@Override
 	public void inject(AudioListFragment audioListFragment) {
-		// AudioListFragment is routed to injectBaseActivity, which handles the fragment despite
-		// its name.
-		injectBaseActivity(audioListFragment);
+		injectAudioListFragment(audioListFragment);
 	}
 
 	@Override
@@ -518,13 +510,13 @@ public final class CourseComponentImpl implements Injector {
 								                                     .dependencies
 								                                     .getUserDbSource(),
 						                                     "Cannot return null from a non-@Nullable component method"));
-		// provideRouterStatic is called anew for every injection. If it returns null, checkNotNull
+		// provideDisposablesStatic is called anew for every injection. If it returns null, checkNotNull
 		// throws a NullPointerException carrying this message.
 		MainActivityInjector.setDisposables(instance,
 		                                    Preconditions
 				                                    .checkNotNull(
-						                                    RouterProviderFactory
-								                                    .provideRouterStatic(appModule),
+						                                    DisposablesProviderFactory
+								                                    .provideDisposablesStatic(appModule),
 						                                    "Cannot return null from a non-@Nullable @Provides method"));
 		return instance;
 	}
@@ -534,13 +526,13 @@ public final class CourseComponentImpl implements Injector {
 	 * AudioDbSourceImpl, so no two fragments, and no two injections of one fragment, share an
 	 * audio source. AppDatabase is read from AppComponent at injection time.
 	 */
-	private AudioListFragment injectBaseActivity(AudioListFragment instance) {
+	private AudioListFragment injectAudioListFragment(AudioListFragment instance) {
 		AudioListFragmentInjector.injectDisposables(
 				instance,
 				Preconditions
 						.checkNotNull(
-								RouterProviderFactory
-										.provideRouterStatic(appModule),
+								DisposablesProviderFactory
+										.provideDisposablesStatic(appModule),
 								"Cannot return null from a non-@Nullable @Provides method"));
 		// A null AppDatabase fails inside the AudioDbSourceImpl argument, before bindAudioDbSource
 		// runs.
@@ -567,8 +559,8 @@ public final class CourseComponentImpl implements Injector {
 				instance,
 				Preconditions
 						.checkNotNull(
-								RouterProviderFactory
-										.provideRouterStatic(appModule),
+								DisposablesProviderFactory
+										.provideDisposablesStatic(appModule),
 								"Cannot return null from a non-@Nullable @Provides method"));
 		AudioListFragmentInjector.injectAudioDbSource(
 				instance,
@@ -598,8 +590,8 @@ public final class CourseComponentImpl implements Injector {
 				instance,
 				Preconditions
 						.checkNotNull(
-								RouterProviderFactory
-										.provideRouterStatic(appModule),
+								DisposablesProviderFactory
+										.provideDisposablesStatic(appModule),
 								"Cannot return null from a non-@Nullable @Provides method"));
 		AudioListFragmentInjector.injectAudioDbSource(
 				instance,
@@ -628,8 +620,8 @@ public final class CourseComponentImpl implements Injector {
 				instance,
 				Preconditions
 						.checkNotNull(
-								RouterProviderFactory
-										.provideRouterStatic(appModule),
+								DisposablesProviderFactory
+										.provideDisposablesStatic(appModule),
 								"Cannot return null from a non-@Nullable @Provides method"));
 		AudioListFragmentInjector.injectAudioDbSource(
 				instance,
@@ -656,8 +648,8 @@ public final class CourseComponentImpl implements Injector {
 				instance,
 				Preconditions
 						.checkNotNull(
-								RouterProviderFactory
-										.provideRouterStatic(appModule),
+								DisposablesProviderFactory
+										.provideDisposablesStatic(appModule),
 								"Cannot return null from a non-@Nullable @Provides method"));
 		AudioListFragmentInjector.injectAudioDbSource(
 				instance,
@@ -672,7 +664,7 @@ public final class CourseComponentImpl implements Injector {
 																		.getAppDatabase(),
 																"Cannot return null from a non-@Nullable component method"))),
 								"Cannot return null from a non-@Nullable @Provides method"));
-		// This presenter is built from recommendProvider, which holds the LessonListApi.
+		// This presenter is built from lessonListApiProvider, which holds the LessonListApi.
 		PresenterInjector.setPresenter(instance,
 		                               this.lessonListViewModelProvider.get());
 		return instance;
@@ -683,8 +675,8 @@ public final class CourseComponentImpl implements Injector {
 				instance,
 				Preconditions
 						.checkNotNull(
-								RouterProviderFactory
-										.provideRouterStatic(appModule),
+								DisposablesProviderFactory
+										.provideDisposablesStatic(appModule),
 								"Cannot return null from a non-@Nullable @Provides method"));
 		AudioListFragmentInjector.injectAudioDbSource(
 				instance,
@@ -699,7 +691,7 @@ public final class CourseComponentImpl implements Injector {
 																		.getAppDatabase(),
 																"Cannot return null from a non-@Nullable component method"))),
 								"Cannot return null from a non-@Nullable @Provides method"));
-		// This presenter's CourseInfoService comes from albumViewModelProvider.
+		// This presenter's CourseInfoService comes from courseInfoServiceProvider.
 		RecommendFragmentInjector.setPresenter(instance,
 		                                       this.recommendViewModelProvider.get());
 		return instance;
@@ -710,8 +702,8 @@ public final class CourseComponentImpl implements Injector {
 				instance,
 				Preconditions
 						.checkNotNull(
-								RouterProviderFactory
-										.provideRouterStatic(appModule),
+								DisposablesProviderFactory
+										.provideDisposablesStatic(appModule),
 								"Cannot return null from a non-@Nullable @Provides method"));
 		AudioListFragmentInjector.injectAudioDbSource(
 				instance,
@@ -738,8 +730,8 @@ public final class CourseComponentImpl implements Injector {
 				instance,
 				Preconditions
 						.checkNotNull(
-								RouterProviderFactory
-										.provideRouterStatic(appModule),
+								DisposablesProviderFactory
+										.provideDisposablesStatic(appModule),
 								"Cannot return null from a non-@Nullable @Provides method"));
 		AudioListFragmentInjector.injectAudioDbSource(
 				instance,
@@ -764,8 +756,8 @@ public final class CourseComponentImpl implements Injector {
 				instance,
 				Preconditions
 						.checkNotNull(
-								RouterProviderFactory
-										.provideRouterStatic(appModule),
+								DisposablesProviderFactory
+										.provideDisposablesStatic(appModule),
 								"Cannot return null from a non-@Nullable @Provides method"));
 		AudioListFragmentInjector.injectAudioDbSource(
 				instance,
@@ -780,8 +772,7 @@ public final class CourseComponentImpl implements Injector {
 																		.getAppDatabase(),
 																"Cannot return null from a non-@Nullable component method"))),
 								"Cannot return null from a non-@Nullable @Provides method"));
-		// MainFragment's presenter is built on ArticleApi, through the "mineRepository" fields
-		// despite their names.
+		// MainFragment's presenter is built on ArticleApi, through articleApiProvider.
 		MainFragmentInjector.inject(instance, this.mainViewModelProvider.get());
 		return instance;
 	}
@@ -791,8 +782,8 @@ public final class CourseComponentImpl implements Injector {
 				instance,
 				Preconditions
 						.checkNotNull(
-								RouterProviderFactory
-										.provideRouterStatic(appModule),
+								DisposablesProviderFactory
+										.provideDisposablesStatic(appModule),
 								"Cannot return null from a non-@Nullable @Provides method"));
 		AudioListFragmentInjector.injectAudioDbSource(
 				instance,
@@ -818,8 +809,8 @@ public final class CourseComponentImpl implements Injector {
 				instance,
 				Preconditions
 						.checkNotNull(
-								RouterProviderFactory
-										.provideRouterStatic(appModule),
+								DisposablesProviderFactory
+										.provideDisposablesStatic(appModule),
 								"Cannot return null from a non-@Nullable @Provides method"));
 		AudioListFragmentInjector.injectAudioDbSource(
 				instance,
@@ -846,8 +837,8 @@ public final class CourseComponentImpl implements Injector {
 				instance,
 				Preconditions
 						.checkNotNull(
-								RouterProviderFactory
-										.provideRouterStatic(appModule),
+								DisposablesProviderFactory
+										.provideDisposablesStatic(appModule),
 								"Cannot return null from a non-@Nullable @Provides method"));
 		AudioListFragmentInjector.injectAudioDbSource(
 				instance,
@@ -862,7 +853,7 @@ public final class CourseComponentImpl implements Injector {
 																		.getAppDatabase(),
 																"Cannot return null from a non-@Nullable component method"))),
 								"Cannot return null from a non-@Nullable @Provides method"));
-		// This presenter comes from PayPresenterFactory through payResultFactory, not from the pay
+		// This presenter comes from PayResultPresenterImplFactory through payResultFactory, not from the pay
 		// screen's chain.
 		PayResultFragmentInjector.setPresenter(instance,
 		                                       this.payResultViewModelProvider.get());

@@ -12,12 +12,12 @@ import me.welbevan.courseapp.ui.mine.MineView;
  * Supplies the MinePresenter binding by passing a MinePresenterImpl from the provider through
  * ActivityModule.bindMineSource.
  */
-public final class MineViewFactory implements Factory<MinePresenter<MineView, MyCourseInteractor>> {
+public final class MinePresenterFactory implements Factory<MinePresenter<MineView, MyCourseInteractor>> {
   private final ActivityModule module;
 
   private final Provider<MinePresenterImpl<MineView, MyCourseInteractor>> providerProvider;
 
-  public MineViewFactory(
+  public MinePresenterFactory(
       ActivityModule module,
       Provider<MinePresenterImpl<MineView, MyCourseInteractor>> providerProvider) {
     this.module = module;
@@ -36,6 +36,6 @@ public final class MineViewFactory implements Factory<MinePresenter<MineView, My
   public static Factory<MinePresenter<MineView, MyCourseInteractor>> create(
       ActivityModule module,
       Provider<MinePresenterImpl<MineView, MyCourseInteractor>> providerProvider) {
-    return new MineViewFactory(module, providerProvider);
+    return new MinePresenterFactory(module, providerProvider);
   }
 }

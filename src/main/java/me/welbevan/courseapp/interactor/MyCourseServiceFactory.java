@@ -7,14 +7,14 @@ import me.welbevan.courseapp.data.remote.HttpApiSource;
 /**
  * Builds MyCourseService from a course store, a user store and the HTTP API source.
  */
-public final class MyCourseInteractorImplFactory implements dagger.internal.Factory<MyCourseService> {
+public final class MyCourseServiceFactory implements dagger.internal.Factory<MyCourseService> {
   private final javax.inject.Provider<MyCourseDbSource> myCourseDbSourceProvider;
 
   private final javax.inject.Provider<UserDbSource> userDbSourceProvider;
 
   private final javax.inject.Provider<HttpApiSource> httpApiSourceProvider;
 
-  public MyCourseInteractorImplFactory(
+  public MyCourseServiceFactory(
       javax.inject.Provider<MyCourseDbSource> myCourseDbSourceProvider,
       javax.inject.Provider<UserDbSource> userDbSourceProvider,
       javax.inject.Provider<HttpApiSource> httpApiSourceProvider) {
@@ -27,7 +27,7 @@ public final class MyCourseInteractorImplFactory implements dagger.internal.Fact
       javax.inject.Provider<MyCourseDbSource> myCourseDbSourceProvider,
       javax.inject.Provider<UserDbSource> userDbSourceProvider,
       javax.inject.Provider<HttpApiSource> httpApiSourceProvider) {
-    return new MyCourseInteractorImplFactory(
+    return new MyCourseServiceFactory(
         myCourseDbSourceProvider, userDbSourceProvider, httpApiSourceProvider);
   }
 

@@ -10,16 +10,16 @@ import me.welbevan.courseapp.ui.pay.PayResultView;
 
 /**
  * Produces a PayResultPresenter<PayResultView, PayResultInteractor> by passing a
- * PayResultPresenterImpl through ActivityModule.bindPayRecordSource.
+ * PayResultPresenterImpl through ActivityModule.bindPayResultSource.
  */
-public final class PayViewModelFactory
+public final class PayResultPresenterFactory
     implements Factory<PayResultPresenter<PayResultView, PayResultInteractor>> {
   private final ActivityModule module;
 
   private final Provider<PayResultPresenterImpl<PayResultView, PayResultInteractor>>
       providerProvider;
 
-  public PayViewModelFactory(
+  public PayResultPresenterFactory(
       ActivityModule module,
       Provider<PayResultPresenterImpl<PayResultView, PayResultInteractor>> providerProvider) {
     this.module = module;
@@ -28,16 +28,16 @@ public final class PayViewModelFactory
 
   @Override
   public PayResultPresenter<PayResultView, PayResultInteractor> get() {
-    // Each call asks the provider again. A null from bindPayRecordSource surfaces here as a
+    // Each call asks the provider again. A null from bindPayResultSource surfaces here as a
     // NullPointerException with this message.
     return Preconditions.checkNotNull(
-        module.bindPayRecordSource(providerProvider.get()),
+        module.bindPayResultSource(providerProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static Factory<PayResultPresenter<PayResultView, PayResultInteractor>> create(
       ActivityModule module,
       Provider<PayResultPresenterImpl<PayResultView, PayResultInteractor>> providerProvider) {
-    return new PayViewModelFactory(module, providerProvider);
+    return new PayResultPresenterFactory(module, providerProvider);
   }
 }
