@@ -23,7 +23,7 @@ public class LoadingDialog {
         // Inflated with a null parent, so the layout params are supplied at setContentView
         // instead.
         View v = inflater.inflate(R.layout.common_loading, null);
-        TextView tipTextView = (TextView) v.findViewById(R.id.describe);
+        TextView tipTextView = v.findViewById(R.id.describe);
         tipTextView.setText(msg);
         Dialog loadingDialog = new Dialog(context, R.style.CustomDialogStyle);
         loadingDialog.setCanceledOnTouchOutside(false);

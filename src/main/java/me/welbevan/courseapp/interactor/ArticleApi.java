@@ -10,7 +10,7 @@ import me.welbevan.courseapp.ui.lce.mvp.UserModel;
  * Both methods hand back the HttpApiSource result unchanged, wrapped in Result.
  */
 public interface ArticleApi extends UserModel {
-    Flowable<Result<ArticleListInfo>> getArticleListInfo2(int sortId);
+    Flowable<Result<ArticleListInfo>> getArticleListInfo2(int page);
 
     Flowable<Result<MainPageInfo>> getMainPageInfo2();
 }

@@ -1,7 +1,6 @@
 package me.welbevan.courseapp.interactor;
 
 import io.reactivex.Flowable;
-import me.welbevan.courseapp.data.local.service.MyCourseDbSource;
 import me.welbevan.courseapp.data.local.service.UserDbSource;
 import me.welbevan.courseapp.data.remote.HttpApiSource;
 import me.welbevan.courseapp.data.remote.entity.ArticleListInfo;
@@ -15,18 +14,14 @@ import me.welbevan.courseapp.interactor.base.BaseUserInteractor;
  */
 public class ArticleService extends BaseUserInteractor implements ArticleApi {
 
-    private MyCourseDbSource myCourseDbSource;
-
     public ArticleService(UserDbSource userDbSource, HttpApiSource httpApiSource) {
         super(userDbSource, httpApiSource);
-        myCourseDbSource = myCourseDbSource;
     }
 
     @Override
-    public Flowable<Result<ArticleListInfo>> getArticleListInfo2(int sortId) {
-        // sortId is forwarded with Constants.retryCount, while getMainPageInfo2 sends no retry
-        // count.
-        return getHttpApiSource().getArticleListInfo(sortId, Constants.retryCount);
+    public Flowable<Result<ArticleListInfo>> getArticleListInfo2(int page) {
+        // page is forwarded with Constants.pageSize, while getMainPageInfo2 sends no page size.
+        return getHttpApiSource().getArticleListInfo(page, Constants.pageSize);
     }
 
     @Override

@@ -6,5 +6,5 @@ import me.welbevan.courseapp.data.remote.entity.Result;
 import me.welbevan.courseapp.ui.lce.mvp.UserModel;
 
 public interface CollectionApi extends UserModel {
-    Flowable<Result<CollectionPageInfo>> getCollectionInfo2(int doctorId);
+    Flowable<Result<CollectionPageInfo>> getCollectionInfo2(int collectionId);
 }

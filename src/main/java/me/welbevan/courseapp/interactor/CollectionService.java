@@ -17,8 +17,8 @@ public class CollectionService extends BaseUserInteractor implements CollectionA
     }
 
     @Override
-    public Flowable<Result<CollectionPageInfo>> getCollectionInfo2(int doctorId) {
-        // doctorId is passed through unchecked, and no retry count is sent.
-        return getHttpApiSource().getCollectionInfo(doctorId);
+    public Flowable<Result<CollectionPageInfo>> getCollectionInfo2(int collectionId) {
+        // collectionId is passed through unchecked, and no page size is sent.
+        return getHttpApiSource().getCollectionInfo(collectionId);
     }
 }

@@ -16,7 +16,7 @@ public class CourseContentInteractorImpl extends BaseUserInteractor implements C
     }
 
     @Override
-    public io.reactivex.Flowable<Result<CourseInfo>> getCourseInfo(int courseId, int videoId) {
-        return getHttpApiSource().getCourseContentInfo(courseId, videoId);
+    public io.reactivex.Flowable<Result<CourseInfo>> getCourseInfo(int courseId, int courseType) {
+        return getHttpApiSource().getCourseContentInfo(courseId, courseType);
     }
 }

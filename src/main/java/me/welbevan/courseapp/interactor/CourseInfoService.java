@@ -6,8 +6,5 @@ import me.welbevan.courseapp.data.remote.entity.Result;
 import me.welbevan.courseapp.ui.lce.mvp.UserModel;
 
 public interface CourseInfoService extends UserModel {
-    /**
-     * The caller supplies retryCount here; it is not taken from Constants.retryCount.
-     */
-    Flowable<Result<CourseInfo>> getCourseInfo(int courseId, int retryCount);
+    Flowable<Result<CourseInfo>> getCourseInfo(int courseId, int courseType);
 }

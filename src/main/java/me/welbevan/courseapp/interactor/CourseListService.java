@@ -9,7 +9,7 @@ import me.welbevan.courseapp.data.remote.entity.Result;
 import me.welbevan.courseapp.interactor.base.BaseUserInteractor;
 
 /**
- * Forwards each list request to HttpApiSource and always appends Constants.retryCount.
+ * Forwards each list request to HttpApiSource and always appends Constants.pageSize.
  */
 public class CourseListService extends BaseUserInteractor implements CourseListApi {
     public CourseListService(UserDbSource userDbSource, HttpApiSource httpApiSource) {
@@ -17,20 +17,20 @@ public class CourseListService extends BaseUserInteractor implements CourseListA
     }
 
     @Override
-    public Flowable<Result<CourseListInfo>> getMyCourse2(int size) {
+    public Flowable<Result<CourseListInfo>> getMyCourse2(int page) {
         // The trailing 0 is passed as is. MyCourseService.fetchCourseList calls the same endpoint
         // with different fixed values.
-        return getHttpApiSource().getMyCourse(size, Constants.retryCount, 0);
+        return getHttpApiSource().getMyCourse(page, Constants.pageSize, 0);
     }
 
     @Override
-    public Flowable<Result<CourseListInfo>> getColumnList2(int size) {
-        return getHttpApiSource().getColumnList(size, Constants.retryCount);
+    public Flowable<Result<CourseListInfo>> getColumnList2(int page) {
+        return getHttpApiSource().getColumnList(page, Constants.pageSize);
     }
 
     @Override
-    public Flowable<Result<CourseListInfo>> getAudioList2(int size) {
-        return getHttpApiSource().getAudioList(size, Constants.retryCount);
+    public Flowable<Result<CourseListInfo>> getAudioList2(int page) {
+        return getHttpApiSource().getAudioList(page, Constants.pageSize);
 
     }
 }

@@ -7,7 +7,7 @@ import me.welbevan.courseapp.ui.lce.mvp.UserModel;
 
 public interface LessonListApi extends UserModel {
     /**
-     * courseId, pindex and psize reach HttpApiSource in this same order.
+     * courseId, courseType and page reach HttpApiSource in this same order.
      */
-    Flowable<Result<LessonListInfo>> getLessonListInfo2(int courseId, int pindex, int psize);
+    Flowable<Result<LessonListInfo>> getLessonListInfo2(int courseId, int courseType, int page);
 }

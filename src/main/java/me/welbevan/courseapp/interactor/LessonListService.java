@@ -9,15 +9,15 @@ import me.welbevan.courseapp.data.remote.entity.Result;
 import me.welbevan.courseapp.interactor.base.BaseUserInteractor;
 
 /**
- * Forwards lesson list requests to HttpApiSource and appends Constants.retryCount.
+ * Forwards lesson list requests to HttpApiSource and appends Constants.pageSize.
  */
 public class LessonListService extends BaseUserInteractor implements LessonListApi {
     public LessonListService(UserDbSource userDbSource, HttpApiSource httpApiSource) {
         super(userDbSource, httpApiSource);
     }
     @Override
-    public Flowable<Result<LessonListInfo>> getLessonListInfo2(int courseId, int pindex, int psize) {
-        // pindex and psize are passed through without range checks.
-        return getHttpApiSource().getLessonListInfo(courseId, pindex, psize, Constants.retryCount);
+    public Flowable<Result<LessonListInfo>> getLessonListInfo2(int courseId, int courseType, int page) {
+        // courseType and page are passed through without range checks.
+        return getHttpApiSource().getLessonListInfo(courseId, courseType, page, Constants.pageSize);
     }
 }

@@ -9,5 +9,5 @@ public interface LoginApi extends UserModel {
     /**
      * LoginService forwards these positionally to HttpApiSource.login, so their order matters.
      */
-    Flowable<Result<UserInfo>> login2(String code, String userName, String openId, String nickName, String avatarUrl);
+    Flowable<Result<UserInfo>> login2(String openId, String version, String nickName, String avatarUrl, String channel);
 }

@@ -18,9 +18,9 @@ public class LoginService extends BaseUserInteractor implements LoginApi {
 
 
     @Override
-    public Flowable<Result<UserInfo>> login2(String code, String userName, String openId, String nickName, String avatarUrl) {
+    public Flowable<Result<UserInfo>> login2(String openId, String version, String nickName, String avatarUrl, String channel) {
         // The first argument is a fixed literal. The other five are forwarded unchanged and in
         // order.
-        return getHttpApiSource().login("wechat", code, userName, openId, nickName, avatarUrl);
+        return getHttpApiSource().login("wechat", openId, version, nickName, avatarUrl, channel);
     }
 }

@@ -33,7 +33,7 @@ public class MyCourseService extends BaseUserInteractor implements MyCourseInter
     @Override
     public Flowable<Result<CourseListInfo>> fetchCourseList() {
         // Fixed arguments, not a caller-supplied size. CourseListService.getMyCourse2 calls the
-        // same endpoint with size, Constants.retryCount and 0.
+        // same endpoint with page, Constants.pageSize and 0.
         return getHttpApiSource().getMyCourse(1, 5, 1);
     }
 

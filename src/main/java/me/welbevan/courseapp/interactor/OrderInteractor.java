@@ -10,7 +10,7 @@ import me.welbevan.courseapp.ui.lce.mvp.UserModel;
  * Interactor for the pay page. The user methods come from UserModel.
  */
 public interface OrderInteractor extends UserModel {
-    io.reactivex.Flowable<Result<PayPageInfo>> getPayPageInfo2(Long courseId, Integer autoCoupon);
+    io.reactivex.Flowable<Result<PayPageInfo>> getPayPageInfo2(Long goodsId, Integer goodsType);
 
     /**
      * type is the same pay type that PayPresenterImpl records in the saved Order.

@@ -26,8 +26,8 @@ public class OrderInteractorImpl extends BaseUserInteractor implements OrderInte
      * Both arguments, including null boxed values, are forwarded unchanged to the API source.
      */
     @Override
-    public io.reactivex.Flowable<Result<PayPageInfo>> getPayPageInfo2(Long courseId, Integer autoCoupon) {
-        return getHttpApiSource().getPayPageInfo(courseId, autoCoupon);
+    public io.reactivex.Flowable<Result<PayPageInfo>> getPayPageInfo2(Long goodsId, Integer goodsType) {
+        return getHttpApiSource().getPayPageInfo(goodsId, goodsType);
     }
 
     @Override

@@ -7,7 +7,7 @@ import me.welbevan.courseapp.ui.lce.mvp.MvpPresenter;
 public interface CollectionPresenter<V extends CollectionView, I extends CollectionApi>
         extends MvpPresenter<V, I> {
     /**
-     * Loads the collection page for the given course type.
+     * Loads the page of the given collection.
      */
-    void loadPage(int courseType);
+    void loadPage(int collectionId);
 }

@@ -13,10 +13,10 @@ public class CollectionPresenterImpl<V extends CollectionView, I extends Collect
     }
 
     @Override
-    public void loadPage(int courseType) {
+    public void loadPage(int collectionId) {
         // The refresh indicator is hidden first. Then the page data is set and content shown, or
         // the error is shown.
-        getDisposables().add(getModel().getCollectionInfo2(courseType)
+        getDisposables().add(getModel().getCollectionInfo2(collectionId)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .compose(new ResultTransformer<>())
                 .doOnSubscribe(subscription -> {

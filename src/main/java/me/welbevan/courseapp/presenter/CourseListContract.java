@@ -9,9 +9,9 @@ import me.welbevan.courseapp.ui.lce.mvp.MvpPresenter;
  * list.
  */
 public interface CourseListContract<V extends ColumnListView, I extends CourseListApi> extends MvpPresenter<V, I> {
-    void loadCourseList(int page);
+    void loadColumnList(int page);
 
-    void loadCourseListByTag(int page);
+    void loadAudioList(int page);
 
-    void loadCourseListBySort(int page);
+    void loadMyCourseList(int page);
 }

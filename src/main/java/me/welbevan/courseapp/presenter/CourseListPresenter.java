@@ -1,14 +1,10 @@
 package me.welbevan.courseapp.presenter;
 
-import io.reactivex.functions.Consumer;
-
 import me.welbevan.courseapp.data.remote.entity.CourseListInfo;
 import me.welbevan.courseapp.data.remote.transforms.ResultTransformer;
 import me.welbevan.courseapp.interactor.CourseListApi;
 import me.welbevan.courseapp.presenter2.BasePresenterImpl;
 import me.welbevan.courseapp.ui.column.ColumnListView;
-
-import org.reactivestreams.Subscription;
 
 /**
  * The three loaders differ only in the model call: getColumnList2, getAudioList2 or getMyCourse2.
@@ -22,11 +18,11 @@ public class CourseListPresenter<V extends ColumnListView, I extends CourseListA
     }
 
     @Override
-    public void loadCourseList(int page) {
+    public void loadColumnList(int page) {
         getDisposables().add(getModel().getColumnList2(page)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .compose(new ResultTransformer<CourseListInfo>())
-                .doOnSubscribe((Consumer<Subscription>) disposable -> {
+                .doOnSubscribe(subscription -> {
                     // Only the first page hides pull-to-refresh here. Later pages leave it as it
                     // is.
                     if (1 == page && isViewAttached()){
@@ -35,7 +31,7 @@ public class CourseListPresenter<V extends ColumnListView, I extends CourseListA
                 })
 
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .subscribe((Consumer<CourseListInfo>) data -> {
+                .subscribe(data -> {
                     if (isViewAttached()) {
                         // Page 1 passes the whole CourseListInfo and switches to content. Later
                         // pages pass only getContent().
@@ -65,12 +61,12 @@ public class CourseListPresenter<V extends ColumnListView, I extends CourseListA
 
 
     @Override
-    public void loadCourseListByTag(int page) {
-        // Same page rules as loadCourseList, with data from getAudioList2.
+    public void loadAudioList(int page) {
+        // Same page rules as loadColumnList, with data from getAudioList2.
         getDisposables().add(getModel().getAudioList2(page)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .compose(new ResultTransformer<CourseListInfo>())
-                .doOnSubscribe((Consumer<Subscription>) disposable -> {
+                .doOnSubscribe(subscription -> {
                             if (1 == page && isViewAttached()){
                                 getView().showPullToRefresh(false);
                             }
@@ -78,7 +74,7 @@ public class CourseListPresenter<V extends ColumnListView, I extends CourseListA
 
                 )
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .subscribe((Consumer<CourseListInfo>) data -> {
+                .subscribe(data -> {
                     if (isViewAttached()) {
                         if (1 == page) {
                             getView().setData(data);
@@ -100,20 +96,20 @@ public class CourseListPresenter<V extends ColumnListView, I extends CourseListA
     }
 
     @Override
-    public void loadCourseListBySort(int page) {
+    public void loadMyCourseList(int page) {
 
 
-        // Same page rules as loadCourseList, with data from getMyCourse2.
+        // Same page rules as loadColumnList, with data from getMyCourse2.
         getDisposables().add(getModel().getMyCourse2(page)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .compose(new ResultTransformer<CourseListInfo>())
-                .doOnSubscribe((Consumer<Subscription>) disposable -> {
+                .doOnSubscribe(subscription -> {
                     if (1 == page && isViewAttached()){
                         getView().showPullToRefresh(false);
                     }
                 })
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .subscribe((Consumer<CourseListInfo>) data -> {
+                .subscribe(data -> {
                     if (isViewAttached()) {
                         if (1 == page) {
                             getView().setData(data);

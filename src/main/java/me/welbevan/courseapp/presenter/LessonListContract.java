@@ -6,7 +6,7 @@ import me.welbevan.courseapp.ui.lce.mvp.MvpPresenter;
 
 public interface LessonListContract<V extends LessonListView, I extends LessonListApi> extends MvpPresenter<V, I> {
     /**
-     * result and courseId go unchanged to getLessonListInfo2. page starts at 1.
+     * courseId and courseType go unchanged to getLessonListInfo2. page starts at 1.
      */
-    void loadLessonList(int result, int courseId,  int page);
+    void loadLessonList(int courseId, int courseType,  int page);
 }

@@ -1,14 +1,11 @@
 package me.welbevan.courseapp.presenter;
 
-import io.reactivex.functions.Consumer;
-
 import me.welbevan.courseapp.interactor.LessonListApi;
 import me.welbevan.courseapp.data.remote.entity.LessonListInfo;
 import me.welbevan.courseapp.data.remote.transforms.ResultTransformer;
 import me.welbevan.courseapp.presenter2.BasePresenterImpl;
 import me.welbevan.courseapp.ui.detail.lessonList.LessonListView;
 
-import org.reactivestreams.Subscription;
 
 public class LessonListPresenter<V extends LessonListView, I extends LessonListApi>extends BasePresenterImpl<V, I> implements LessonListContract<V,I>{
 
@@ -17,12 +14,12 @@ public class LessonListPresenter<V extends LessonListView, I extends LessonListA
     }
 
     @Override
-    public void loadLessonList(int result, int courseId, int page) {
+    public void loadLessonList(int courseId, int courseType, int page) {
         // Page 1 counts as the first load. Any other value is handled as loading more.
-        getDisposables().add(getModel().getLessonListInfo2(result,courseId,page)
+        getDisposables().add(getModel().getLessonListInfo2(courseId,courseType,page)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .compose(new ResultTransformer<LessonListInfo>())
-                .doOnSubscribe((Consumer<Subscription>) disposable -> {
+                .doOnSubscribe(subscription -> {
                     // Pull-to-refresh is hidden only for page 1.
                     if (1 == page && isViewAttached()){
                         getView().showPullToRefresh(false);
@@ -30,7 +27,7 @@ public class LessonListPresenter<V extends LessonListView, I extends LessonListA
                 })
 
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .subscribe((Consumer<LessonListInfo>) info -> {
+                .subscribe(info -> {
                     if (isViewAttached()) {
                         // Unlike the course lists, setData runs for every page, and only page 1
                         // also switches to content.

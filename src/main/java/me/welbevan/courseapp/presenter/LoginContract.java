@@ -8,5 +8,5 @@ public interface LoginContract<V extends LoginView, I extends LoginApi> extends 
     /**
      * Implementations pass the arguments to login2 in this same order.
      */
-    void login(String account, String captcha, String encryptKey, String password, String messageTime);
+    void login(String openId, String version, String nickName, String avatarUrl, String channel);
 }

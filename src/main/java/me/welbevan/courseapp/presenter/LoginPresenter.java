@@ -1,15 +1,11 @@
 package me.welbevan.courseapp.presenter;
 
-import io.reactivex.functions.Consumer;
-
 import me.welbevan.courseapp.auth.Constants;
 import me.welbevan.courseapp.data.remote.entity.UserInfo;
 import me.welbevan.courseapp.data.remote.transforms.ResultTransformer;
 import me.welbevan.courseapp.interactor.LoginApi;
 import me.welbevan.courseapp.presenter2.BasePresenterImpl;
 import me.welbevan.courseapp.ui.login.LoginView;
-
-import org.reactivestreams.Subscription;
 
 /**
  * On success the user is saved and its token stored before the view is told of the login.
@@ -21,11 +17,11 @@ public class LoginPresenter<V extends LoginView, I extends LoginApi> extends Bas
     }
 
     @Override
-    public void login(String account, String captcha, String encryptKey, String password, String messageTime) {
-        getDisposables().add(getModel().login2(account, captcha, encryptKey,  password, messageTime)
+    public void login(String openId, String version, String nickName, String avatarUrl, String channel) {
+        getDisposables().add(getModel().login2(openId, version, nickName, avatarUrl, channel)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .compose(new ResultTransformer<UserInfo>())
-                .doOnSubscribe((Consumer<Subscription>) disposable -> {
+                .doOnSubscribe(subscription -> {
                     if (isViewAttached()) {
                         getView().showProgress();
                     }
@@ -40,7 +36,7 @@ public class LoginPresenter<V extends LoginView, I extends LoginApi> extends Bas
                 })
 
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .subscribe((Consumer<UserInfo>) info -> {
+                .subscribe(info -> {
                     if (isViewAttached()) {
                         getView().hideMessage();
                         getView().onLoginSuccess();

@@ -6,8 +6,8 @@ import me.welbevan.courseapp.ui.pay.PayView;
 
 public interface PayPresenter<V extends PayView, I extends OrderInteractor> extends MvpPresenter<V, I> {
     /**
-     * autoCoupon is boxed and forwarded unchanged to getPayPageInfo2.
+     * goodsType is boxed and forwarded unchanged to getPayPageInfo2.
      */
-    void loadPayPage(long courseId, Integer autoCoupon);
+    void loadPayPage(long goodsId, Integer goodsType);
     void pay(String orderId, int payType);
 }

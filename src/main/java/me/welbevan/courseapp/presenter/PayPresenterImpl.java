@@ -14,9 +14,9 @@ public class PayPresenterImpl<V extends PayView, I extends OrderInteractor> exte
     }
 
     @Override
-    public void loadPayPage(long courseId, Integer autoCoupon) {
-        // The long courseId is boxed to Long for getPayPageInfo2.
-        getDisposables().add(getModel().getPayPageInfo2(courseId, autoCoupon)
+    public void loadPayPage(long goodsId, Integer goodsType) {
+        // The long goodsId is boxed to Long for getPayPageInfo2.
+        getDisposables().add(getModel().getPayPageInfo2(goodsId, goodsType)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .compose(new ResultTransformer<>())
                 .doOnSubscribe(subscription -> {

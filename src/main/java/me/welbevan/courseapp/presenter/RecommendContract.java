@@ -6,7 +6,7 @@ import me.welbevan.courseapp.ui.lce.mvp.MvpPresenter;
 
 public interface RecommendContract<V extends RecommendView, I extends CourseInfoService> extends MvpPresenter<V, I> {
     /**
-     * Implementations pass courseId and tag unchanged to getCourseInfo.
+     * Implementations pass courseId and courseType unchanged to getCourseInfo.
      */
-    void loadRecommend(int courseId,int tag);
+    void loadRecommend(int courseId,int courseType);
 }

@@ -1,14 +1,11 @@
 package me.welbevan.courseapp.presenter;
 
-import io.reactivex.functions.Consumer;
-
 import me.welbevan.courseapp.interactor.CourseInfoService;
 import me.welbevan.courseapp.data.remote.entity.CourseInfo;
 import me.welbevan.courseapp.data.remote.transforms.ResultTransformer;
 import me.welbevan.courseapp.presenter2.BasePresenterImpl;
 import me.welbevan.courseapp.ui.detail.recommend.RecommendView;
 
-import org.reactivestreams.Subscription;
 
 public class RecommendPresenter<V extends RecommendView, I extends CourseInfoService>extends BasePresenterImpl<V, I> implements RecommendContract<V,I>{
 
@@ -17,13 +14,13 @@ public class RecommendPresenter<V extends RecommendView, I extends CourseInfoSer
     }
 
     @Override
-    public void loadRecommend(int courseId, int tag) {
+    public void loadRecommend(int courseId, int courseType) {
 
         // Loads a single CourseInfo with no paging, so every result replaces the view's data.
-        getDisposables().add(getModel().getCourseInfo(courseId,tag)
+        getDisposables().add(getModel().getCourseInfo(courseId,courseType)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .compose(new ResultTransformer<CourseInfo>())
-                .doOnSubscribe((Consumer<Subscription>) disposable -> {
+                .doOnSubscribe(subscription -> {
                     // Unlike the list presenters, pull-to-refresh is hidden on every load because
                     // there is no page number to check.
                     if (isViewAttached()){
@@ -32,7 +29,7 @@ public class RecommendPresenter<V extends RecommendView, I extends CourseInfoSer
                 })
 
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .subscribe((Consumer<CourseInfo>) info -> {
+                .subscribe(info -> {
                     if (isViewAttached()) {
                         getView().setData(info);
                         getView().showContent();

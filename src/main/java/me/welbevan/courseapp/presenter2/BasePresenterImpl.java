@@ -5,6 +5,7 @@ import android.support.annotation.UiThread;
 import java.io.IOException;
 import java.lang.ref.WeakReference;
 
+import me.welbevan.courseapp.data.remote.ApiErrorCode;
 import me.welbevan.courseapp.data.remote.ApiException;
 import me.welbevan.courseapp.ui.lce.mvp.UserModel;
 import me.welbevan.courseapp.ui.lce.mvp.MvpPresenter;
@@ -46,8 +47,8 @@ public class BasePresenterImpl<V extends MvpView, I extends UserModel> implement
             // A network error happened
             getView().showMessage("网络连接失败");
         } else if (error instanceof ApiException) {
-            // Error code 5 also hides the progress indicator before the message is shown.
-            if (((ApiException) error).getErrorCode() == 5) {
+            // The not-logged-in code also hides the progress indicator before the message is shown.
+            if (((ApiException) error).getErrorCode() == ApiErrorCode.ERROR_USER_UNLOGIN) {
                 if (isViewAttached()) {
                     getView().hideProgress();
                 }

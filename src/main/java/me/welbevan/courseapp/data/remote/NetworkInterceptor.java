@@ -28,8 +28,7 @@ public class NetworkInterceptor implements Interceptor {
                 .build();
         // OkHttp requests are immutable, so changed headers need a rebuilt request.
         Request newRequest = oldRequest.newBuilder().headers(httpHeaders).build();
-        Response res = chain.proceed(newRequest);
-        return res;
+        return chain.proceed(newRequest);
     }
 
 }

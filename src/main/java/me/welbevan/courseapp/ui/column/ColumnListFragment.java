@@ -196,8 +196,8 @@ public class ColumnListFragment extends BaseFragment<RecyclerView, CourseListInf
         adapter.setFooterListener(this);
         contentView.setLayoutManager(manager);
         contentView.addOnScrollListener(new EndlessScrollListener());
-        //set Retry Count
-        adapter.setRetryCount(Constants.retryCount);
+        //set page size
+        adapter.setPageSize(Constants.pageSize);
         contentView.setAdapter(adapter);
 
         // The row's shared view is passed on for the transition. DetailActivity.start requires API
@@ -251,13 +251,13 @@ public class ColumnListFragment extends BaseFragment<RecyclerView, CourseListInf
     public void showLoading(boolean pullToRefresh) {
         switch (listType) {
             case 0:
-                presenter.loadCourseListByTag(page);
+                presenter.loadAudioList(page);
                 break;
             case 1:
-                presenter.loadCourseList(page);
+                presenter.loadColumnList(page);
                 break;
             case 2:
-                presenter.loadCourseListBySort(page);
+                presenter.loadMyCourseList(page);
                 break;
             default:
                 break;

@@ -126,9 +126,6 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<Recycl
     public void setPageSize(int pageSize) {
     }
 
-    public void setRetryCount(int retryCount) {
-    }
-
     public void setLoadMoreThreshold(int threshold) {
         this.threshold = threshold;
     }
